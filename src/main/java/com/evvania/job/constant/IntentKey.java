@@ -1,0 +1,7 @@
+package com.evvania.job.constant;
+
+/**
+ * 页面对应的key
+ */
+public final class IntentKey {
+}

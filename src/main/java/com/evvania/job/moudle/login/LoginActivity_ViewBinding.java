@@ -1,0 +1,157 @@
+/*
+ * Connects LoginActivity's annotated fields and handlers to the views in its layout. The
+ * constructor looks up each view by id, casts it into the activity field, and installs listeners
+ * that forward to onClick or checkChange. Each view with a listener is also kept in its own field
+ * so that unbind can detach the listener later. unbind clears the activity's fields, removes every
+ * listener and then calls the base unbind; it may run only once.
+ */
+package com.evvania.job.moudle.login;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evvania.job.R;
+import com.evvania.job.base.activity.BaseActivity_ViewBinding;
+import com.evvania.job.widget.ClearEditText;
+
+public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
+  /**
+   * Null after unbind; a second unbind sees null and throws.
+   */
+  private LoginActivity target;
+
+  private View view7f090094;
+
+  private View view7f090059;
+
+  private View view7f09008c;
+
+  private View view7f090095;
+
+  private View view7f09008e;
+
+  private View view7f0900ea;
+
+  private View view7f090096;
+
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    // Uses the window's decor view as the root, so lookups search the whole activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType fails with the quoted description when the id is missing or has the
+    // wrong type. A layout change therefore shows up here rather than as a later null.
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEt'", ClearEditText.class);
+    target.pwdEt = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'pwdEt'", EditText.class);
+    // Found as a plain View first because it is both a field and a click source; the same
+    // reference is kept for unbind.
+    view = Utils.findRequiredView(source, R.id.ib_pwd_eye, "field 'pwdEyeIb' and method 'onClick'");
+    target.pwdEyeIb = Utils.castView(view, R.id.ib_pwd_eye, "field 'pwdEyeIb'", ImageButton.class);
+    view7f090094 = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive before it re-enables, so a fast
+    // double tap reaches onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_privaty, "field 'privatyBox' and method 'checkChange'");
+    target.privatyBox = Utils.castView(view, R.id.cb_privaty, "field 'privatyBox'", CheckBox.class);
+    view7f090059 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.checkChange(p0, p1);
+      }
+    });
+    // These views are not fields of the activity, so only a listener is set; onClick tells them
+    // apart by id alone.
+    view = Utils.findRequiredView(source, R.id.tv_xieyi, "method 'onClick'");
+    view7f09008c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'onClick'");
+    view7f090095 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
+    view7f09008e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
+    view7f0900ea = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ib_right, "method 'onClick'");
+    view7f090096 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // Guards against a second unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the four bound fields are cleared; isAgreePrivaty and pwdVisible keep their values.
+    target.phoneEt = null;
+    target.pwdEt = null;
+    target.pwdEyeIb = null;
+    target.privatyBox = null;
+
+    // Every listener set in the constructor is removed here, one per kept view. A new bound view
+    // therefore needs matching lines in both places.
+    view7f090094.setOnClickListener(null);
+    view7f090094 = null;
+    ((CompoundButton) view7f090059).setOnCheckedChangeListener(null);
+    view7f090059 = null;
+    view7f09008c.setOnClickListener(null);
+    view7f09008c = null;
+    view7f090095.setOnClickListener(null);
+    view7f090095 = null;
+    view7f09008e.setOnClickListener(null);
+    view7f09008e = null;
+    view7f0900ea.setOnClickListener(null);
+    view7f0900ea = null;
+    view7f090096.setOnClickListener(null);
+    view7f090096 = null;
+
+    // Base cleanup runs last, after this class has released its own bindings.
+    super.unbind();
+  }
+}

@@ -1,0 +1,7 @@
+package com.evvania.job.utils;
+
+/**
+ * This class has no members.
+ */
+public class RSAUtil {
+}
