@@ -2,6 +2,7 @@ package com.evvania.job.IInterceptor;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
@@ -11,6 +12,7 @@ import com.evvania.job.base.manager.UserPermission;
  * Router interceptor that stops navigation to login-only routes while the user is not logged in;
  * all other routes pass through unchanged.
  */
+@Interceptor(priority = 1)
 public class LoaginInterceptor implements IInterceptor {
 
     Context context;

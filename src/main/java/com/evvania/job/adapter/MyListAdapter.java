@@ -5,6 +5,7 @@ import android.view.View;
 import com.evvania.job.widget.statelayout.StatefulLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -16,7 +17,7 @@ import java.util.List;
  * List adapter that drives paging, pull-to-refresh and empty, error or loading states from one
  * result callback; page starts at 1 and each page holds pageSize items.
  */
-public abstract class MyListAdapter<T> extends BaseQuickAdapter implements OnItemClickListener {
+public abstract class MyListAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> implements OnItemClickListener {
 
     private SmartRefreshLayout refreshLayout = null;
     private OnListRefreshListener onListRefreshListener;

@@ -12,8 +12,9 @@ public class ReleaseServer implements IRequestServer {
     @NonNull
     @Override
     public String getHost() {
-        // Host and path both come from ApiServices, so change the target there.
-        return ApiServices.RELEASE_HOST;
+        // Host and path both come from ApiServices; the system property "api.host" points the app
+        // at another server (the API stand-in on this machine).
+        return System.getProperty("api.host", ApiServices.RELEASE_HOST);
     }
 
     @NonNull

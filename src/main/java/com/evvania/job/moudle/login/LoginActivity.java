@@ -22,12 +22,14 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.utils.ToastUtils;
 import com.evvania.job.widget.ClearEditText;
 
+@Route(path = "/activity/login")
 public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.et_phone)

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
@@ -36,6 +37,7 @@ import com.hjq.http.listener.HttpCallback;
 /**
  * 修改密码
  */
+@Route(path = "/activity/modifyPwd")
 public class ModifyPwdActivity extends BaseActivity {
 
     @BindView(R.id.et_phone)

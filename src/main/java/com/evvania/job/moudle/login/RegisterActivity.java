@@ -25,6 +25,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
@@ -37,6 +38,7 @@ import com.evvania.job.widget.CountDownButton;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
+@Route(path = "/activity/register")
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.et_phone)
     ClearEditText phoneEt;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.constant.Constants;
@@ -24,6 +25,7 @@ import me.jingbin.progress.WebProgress;
  * Shows one protocol text, chosen by protocolType, as HTML in a WebView. The text is fetched from
  * the server.
  */
+@Route(path = "/person/activity/setting/protocol")
 public class ProtocolActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.IInterceptor.LoginNavigationCallbackImpl;
 import com.evvania.job.MainActivity;
@@ -32,6 +33,7 @@ import com.hjq.http.listener.HttpCallback;
  * Settings screen. Every clickable row goes through onClickView, and wxStr arrives as an intent
  * extra.
  */
+@Route(path = "/person/activity/setting", extras = 101)
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;

@@ -1,0 +1,28 @@
+package com.evvania.job.moudle.person.bean;
+
+/**
+ * 版本更新
+ */
+public class VersionUpgradeBea {
+
+    private int code;
+    private String version;
+    private String updateRemark;
+    private String updateUrl;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getUpdateRemark() {
+        return updateRemark;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
+    }
+}

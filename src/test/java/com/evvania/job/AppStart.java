@@ -1,0 +1,63 @@
+package com.evvania.job;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start command: the API stand-in, then the app under Robolectric from its manifest, the
+ * launcher activity on screen, its view tree printed and a PNG saved. Then one command a line, from
+ * the property "commands" (lines split by ';') or else from stdin:
+ *   tap ID|TEXT   type ID|TEXT TEXT   back   tree   shot FILE.png   quit
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver phone = new AppDriver();
+        System.out.println("[host] API stand-in at " + AppDriver.server.baseUrl());
+        phone.launch();
+        report(phone);
+        phone.screenshot(new File("screen.png"));
+        System.out.println("[host] saved screen.png");
+        String commands = System.getProperty("commands");
+        BufferedReader in = new BufferedReader(commands != null
+                ? new StringReader(commands.replace(';', '\n'))
+                : new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "tap": phone.tap(line.trim().substring(4)); report(phone); break;
+                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": phone.back(); report(phone); break;
+                    case "tree": System.out.print(phone.tree()); break;
+                    case "shot": phone.screenshot(new File(w[1])); System.out.println("[host] saved " + w[1]); break;
+                    case "quit": return;
+                    case "": break;
+                    default: System.out.println("[host] commands: tap, type, back, tree, shot, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("[host] " + e);
+            }
+        }
+    }
+
+    private static void report(AppDriver phone) {
+        System.out.print(phone.tree());
+        String toast = phone.newToast();
+        if (toast != null) System.out.println("[toast] " + toast);
+    }
+}

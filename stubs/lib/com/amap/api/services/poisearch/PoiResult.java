@@ -1,0 +1,14 @@
+// Stand-in for AMap's place search result; always empty here.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+    private final ArrayList<PoiItem> pois = new ArrayList<>();
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
