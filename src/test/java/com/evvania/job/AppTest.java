@@ -1,0 +1,28 @@
+package com.evvania.job;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each test gets a new app (Robolectric creates BaseApplication from the manifest) and a fresh
+ * API stand-in; ARouter's process-wide state is dropped afterwards, as a new process would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected AppDriver phone;
+
+    @Before
+    public void startPhone() {
+        phone = new AppDriver();
+    }
+
+    @After
+    public void endProcess() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+}
