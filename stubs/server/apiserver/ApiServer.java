@@ -487,7 +487,9 @@ public class ApiServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (name.endsWith(".apk")) {
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                zip.putNextEntry(new ZipEntry("version.json"));
+                ZipEntry entry = new ZipEntry("version.json");
+                entry.setTime(0);
+                zip.putNextEntry(entry);
                 synchronized (this) {
                     zip.write(gson.toJson(state.get("version")).getBytes(StandardCharsets.UTF_8));
                 }

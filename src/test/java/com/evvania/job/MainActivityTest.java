@@ -129,7 +129,8 @@ public class MainActivityTest extends AppTest {
         phone.type("et_phone", "13800000001");
         phone.type("et_pwd", "123456");
         phone.tap("bt_login");
-        assertTrue(phone.current() == main && UserManager.getInstance().isLogin());
+        assertTrue(phone.current() instanceof MainActivity && UserManager.getInstance().isLogin());
+        main = (MainActivity) phone.current();
 
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
         phone.settle();

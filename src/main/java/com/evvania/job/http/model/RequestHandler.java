@@ -15,9 +15,6 @@ import com.evvania.job.http.json.LongTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestHandler;
 
@@ -40,7 +37,6 @@ public class RequestHandler implements IRequestHandler {
     private final Gson gson;
 
     public RequestHandler(Application application) {
-        final DoubleTypeAdapter doubleAdapter = new DoubleTypeAdapter();
         gson = new GsonBuilder()
                 .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
                 .registerTypeAdapter(boolean.class, new BooleanTypeAdapter())
@@ -50,29 +46,14 @@ public class RequestHandler implements IRequestHandler {
                 .registerTypeAdapter(long.class, new LongTypeAdapter())
                 .registerTypeAdapter(Float.class, new FloatTypeAdapter())
                 .registerTypeAdapter(float.class, new FloatTypeAdapter())
-                // DoubleTypeAdapter may give an Integer 0, which a Double field cannot take.
-                .registerTypeAdapter(Double.class, new TypeAdapter<Double>() {
-                    @Override
-                    public Double read(JsonReader in) throws IOException {
-                        Number value = doubleAdapter.read(in);
-                        return value != null ? value.doubleValue() : null;
-                    }
-
-                    @Override
-                    public void write(JsonWriter out, Double value) throws IOException {
-                        doubleAdapter.write(out, value);
-                    }
-                })
-                .registerTypeAdapter(double.class, doubleAdapter)
+                .registerTypeAdapter(Double.class, new DoubleTypeAdapter())
+                .registerTypeAdapter(double.class, new DoubleTypeAdapter())
                 .registerTypeHierarchyAdapter(List.class, new ListTypeAdapter())
                 .create();
     }
 
     @Override
     public Object requestSucceed(LifecycleOwner lifecycle, Response response, Type type) throws Exception {
-        if (Response.class.equals(type)) {
-            return response;
-        }
         if (!response.isSuccessful()) {
             throw new ResultException(response.code(), "服务器响应异常，请稍后再试（" + response.code() + "）");
         }
@@ -81,10 +62,6 @@ public class RequestHandler implements IRequestHandler {
             throw new ResultException(response.code(), "服务器数据异常，请稍后再试");
         }
         String text = body.string();
-        if (String.class.equals(type)) {
-            return text;
-        }
-
         Object result;
         try {
             result = gson.fromJson(text, type);

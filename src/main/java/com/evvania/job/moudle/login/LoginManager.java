@@ -300,9 +300,9 @@ public class LoginManager implements OnHttpListener<Object> {
 
     @Override
     public void onFail(Exception e) {
-        // Shared by every request made with this listener, so any failed login path shows the same
-        // toast.
-        ToastUtils.show("操作失败");
+        // Shared by every request made with this listener: shows the server's reason, such as a
+        // wrong password, and a plain failure toast when there is none.
+        ToastUtils.show(e.getMessage() != null ? e.getMessage() : "操作失败");
     }
 
     @Override
