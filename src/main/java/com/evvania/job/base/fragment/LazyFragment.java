@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.evvania.job.base.EventMessage;
-import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +31,6 @@ public class LazyFragment extends BaseFragment<Object, Object> {
 
     private LayoutInflater inflater;
     private ViewGroup container;
-    private LoadService loadService;
     private boolean started;
 
     @Nullable
@@ -44,8 +42,7 @@ public class LazyFragment extends BaseFragment<Object, Object> {
         onCreateViewLazy(savedInstanceState);
         View root = contentView;
         if (contentView != null && isRegisterLoadSir()) {
-            loadService = LoadSir.getDefault().register(contentView, null);
-            root = loadService.getLoadLayout();
+            root = LoadSir.getDefault().register(contentView, null).getLoadLayout();
         }
         if (isRegisteredEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -134,7 +131,6 @@ public class LazyFragment extends BaseFragment<Object, Object> {
         }
         super.onDestroyView();
         contentView = null;
-        loadService = null;
         inflater = null;
         container = null;
     }
