@@ -189,6 +189,79 @@ public class ApiServer {
         on("/sms/send", this::sendCode);
         on("/user/register", this::register);
         on("/user/resetpwd", this::resetPwd);
+        on("/payment/UseVipCount", this::useVipCount);
+        on("/payment/createOrderByWeiXin", q -> createOrder(q, "weixin"));
+        on("/payment/createOrderByAlipay", q -> createOrder(q, "alipay"));
+    }
+
+    /**
+     * Spends one of the user's free counts (the VIP's while VIP, else the verified user's) on the order
+     * type: 1 / 3 publish the hire / looking post cost_id, 2 / 4 unlock its contact (a "views" record).
+     */
+    private Object useVipCount(Req q) {
+        JsonObject u = q.login();
+        String prefix = u.get("is_vip").getAsInt() > 0 ? "vip_" : u.get("is_auth").getAsInt() == 1 ? "auth_" : null;
+        if (prefix == null || u.get(prefix + "free_count").getAsInt() <= 0 || u.get(prefix + "day_count").getAsInt() <= 0) {
+            throw new Fail(0, "您的次数已用完");
+        }
+        int type = q.num("type");
+        JsonObject post = post(type == 1 || type == 2 ? "recruits" : "works", q.num("cost_id"));
+        if (post == null || type < 1 || type > 4) {
+            throw new Fail(0, "信息不存在");
+        }
+        u.addProperty(prefix + "free_count", u.get(prefix + "free_count").getAsInt() - 1);
+        u.addProperty(prefix + "day_count", u.get(prefix + "day_count").getAsInt() - 1);
+        if (type == 1 || type == 3) {
+            post.addProperty("status", 2);
+            post.addProperty("createtime", now());
+        } else {
+            JsonObject view = new JsonObject();
+            view.addProperty("user_id", u.get("id").getAsInt());
+            view.addProperty("type", type);
+            view.addProperty("info_id", post.get("id").getAsInt());
+            view.addProperty("createtime", now());
+            state.getAsJsonArray("views").add(view);
+        }
+        return new Ok("操作成功", null);
+    }
+
+    /** Records a pending order and answers the pay SDK's parameters for it; nothing is paid here. */
+    private Object createOrder(Req q, String payType) {
+        JsonObject u = q.login();
+        JsonArray orders = state.getAsJsonArray("orders");
+        String no = "JR" + System.currentTimeMillis() + orders.size();
+        JsonObject order = new JsonObject();
+        order.addProperty("order_no", no);
+        order.addProperty("user_id", u.get("id").getAsInt());
+        order.addProperty("cost_id", q.num("cost_id"));
+        order.addProperty("type", q.num("type"));
+        order.addProperty("payment", q.str("payment"));
+        order.addProperty("pay_type", payType);
+        order.addProperty("status", 0);
+        order.addProperty("createtime", now());
+        orders.add(order);
+        JsonObject pay = new JsonObject();
+        if ("weixin".equals(payType)) {
+            pay.addProperty("appid", "wx-stand-in");
+            pay.addProperty("partnerid", "stand-in");
+            pay.addProperty("prepayid", no);
+            pay.addProperty("package", "Sign=WXPay");
+            pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            pay.addProperty("timestamp", String.valueOf(now()));
+            pay.addProperty("sign", "unsigned");
+        } else {
+            pay.addProperty("form", "out_trade_no=" + no + "&total_amount=" + q.str("payment"));
+        }
+        return pay;
+    }
+
+    private JsonObject post(String kind, int id) {
+        for (JsonElement e : state.getAsJsonArray(kind)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private Object login(Req q) {

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * The start command: the API stand-in, then the app under Robolectric from its manifest, the
  * launcher activity on screen, its view tree printed and a PNG saved. Then one command a line, from
  * the property "commands" (lines split by ';') or else from stdin:
- *   tap ID|TEXT   type ID|TEXT TEXT   back   tree   shot FILE.png   quit
+ *   tap ID|CLASS|TEXT   type ID|TEXT TEXT   back   tree   shot FILE.png   quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
