@@ -67,6 +67,7 @@ public class ApiServer {
     final class Req {
         final Map<String, String> params;
         final String token;
+        final Map<String, byte[]> files = new HashMap<>();
 
         Req(Map<String, String> params, String token) {
             this.params = params;
@@ -112,6 +113,7 @@ public class ApiServer {
     private final Random random = new Random();
     private final HttpServer server;
     private final JsonObject state;
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -192,6 +194,160 @@ public class ApiServer {
         on("/payment/UseVipCount", this::useVipCount);
         on("/payment/createOrderByWeiXin", q -> createOrder(q, "weixin"));
         on("/payment/createOrderByAlipay", q -> createOrder(q, "alipay"));
+        // personal centre and account pages
+        on("/user/updateUserPhoto", this::updatePhoto);
+        on("/user/cancellation", this::cancellation);
+        on("/index/feedback", this::feedback);
+        on("/user/userauth", this::userAuth);
+        on("/user/updateUserInvited", this::updateInvited);
+        on("/index/getVipList", q -> state.get("vip_costs"));
+        on("/index/getMyCollection", this::myCollections);
+        on("/index/setMyCollection", this::setMyCollection);
+    }
+
+    /** Keeps the uploaded picture (served under /files/) and makes it the user's avatar. */
+    private Object updatePhoto(Req q) {
+        JsonObject u = q.login();
+        byte[] picture = q.files.get("picture");
+        if (picture == null || picture.length == 0) {
+            throw new Fail(0, "请选择图片");
+        }
+        String name = "upload" + u.get("id").getAsInt() + "_" + uploads.size() + ".png";
+        uploads.put(name, picture);
+        String url = "http://127.0.0.1:" + port() + "/files/" + name;
+        u.addProperty("avatar", url);
+        return new Ok("更新成功", url);
+    }
+
+    /** Adds {user_id, key: value, createtime} to the state array kind. */
+    private void record(String kind, JsonObject u, String key, String value) {
+        JsonObject r = new JsonObject();
+        r.addProperty("user_id", u.get("id").getAsInt());
+        r.addProperty(key, value);
+        r.addProperty("createtime", now());
+        state.getAsJsonArray(kind).add(r);
+    }
+
+    /** Records the request; the account stays usable until the request is handled. */
+    private Object cancellation(Req q) {
+        JsonObject u = q.login();
+        record("cancellations", u, "mobile", u.get("mobile").getAsString());
+        return new Ok("提交成功", null);
+    }
+
+    private Object feedback(Req q) {
+        JsonObject u = q.login();
+        String content = q.str("content").trim();
+        if (content.isEmpty()) {
+            throw new Fail(0, "请输入反馈内容");
+        }
+        record("feedbacks", u, "content", content);
+        return new Ok("提交成功", null);
+    }
+
+    /** Stores the auth form on the user and puts the application under review (is_auth 2). */
+    private Object userAuth(Req q) {
+        JsonObject u = q.login();
+        for (String key : new String[]{"auth_name", "auth_mobile", "auth_idnumber"}) {
+            if (q.str(key).trim().isEmpty()) {
+                throw new Fail(0, "请完善认证信息");
+            }
+        }
+        for (String key : new String[]{"auth_type", "auth_parent_skill_id", "auth_express"}) {
+            u.addProperty(key, q.num(key));
+        }
+        for (String key : new String[]{"auth_skill_id", "auth_province", "auth_city", "auth_area", "auth_lat",
+                "auth_lng", "auth_name", "auth_mobile", "auth_idnumber", "auth_introduce"}) {
+            u.addProperty(key, q.str(key).trim());
+        }
+        u.addProperty("is_auth", 2);
+        u.addProperty("auth_time", now());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", u.get("id").getAsInt());
+        return new Ok("提交成功", out);
+    }
+
+    private Object updateInvited(Req q) {
+        JsonObject u = q.login();
+        JsonObject inviter = findUser("invited_code", q.str("invited_code").trim());
+        if (inviter == null || inviter == u) {
+            throw new Fail(0, "邀请码不存在");
+        }
+        if (u.get("inviter_userid").getAsInt() != 0) {
+            throw new Fail(0, "您已关联过邀请人");
+        }
+        u.addProperty("inviter_userid", inviter.get("id").getAsInt());
+        return new Ok("关联成功", null);
+    }
+
+    private JsonArray collections() {
+        if (!state.has("collections")) {
+            state.add("collections", new JsonArray());
+        }
+        return state.getAsJsonArray("collections");
+    }
+
+    /** The user's collected posts of one type (1 hire / 2 looking) as list rows, with type and skill_name_parent. */
+    private JsonArray myCollections(Req q) {
+        int uid = q.login().get("id").getAsInt();
+        int type = q.num("type");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collections()) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject p = post(type == 1 ? "recruits" : "works", c.get("recruit_id").getAsInt());
+            if (c.get("user_id").getAsInt() == uid && c.get("type").getAsInt() == type && p != null) {
+                JsonObject row = row(p, state.getAsJsonObject(type == 1 ? "post_status_names" : "work_status_names"));
+                row.addProperty("type", type);
+                row.add("skill_name_parent", row.get("skill_parent_name"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Toggles the user's collection of post recruit_id of type (1 hire / 2 looking). */
+    private Object setMyCollection(Req q) {
+        JsonObject u = q.login();
+        int type = q.num("type");
+        int id = q.num("recruit_id");
+        JsonArray all = collections();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (c.get("user_id").getAsInt() == u.get("id").getAsInt() && c.get("type").getAsInt() == type
+                    && c.get("recruit_id").getAsInt() == id) {
+                all.remove(i);
+                return new Ok("取消收藏成功", null);
+            }
+        }
+        if (post(type == 1 ? "recruits" : "works", id) == null) {
+            throw new Fail(0, "信息不存在");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", u.get("id").getAsInt());
+        c.addProperty("type", type);
+        c.addProperty("recruit_id", id);
+        c.addProperty("createtime", now());
+        all.add(c);
+        return new Ok("收藏成功", null);
+    }
+
+    /** Multipart form: text parts go to params, file parts (with a filename) to files, by field name. */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> params, Map<String, byte[]> files) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                files.put(name.group(1), content);
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     /**
@@ -521,15 +677,20 @@ public class ApiServer {
                 answer = envelope(404, "接口不存在: " + path, null);
             } else {
                 Map<String, String> params = new HashMap<>();
+                Map<String, byte[]> files = new HashMap<>();
                 parseForm(ex.getRequestURI().getRawQuery(), params);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.contains("x-www-form-urlencoded")) {
                     parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+                } else if (type != null && type.contains("multipart/form-data")) {
+                    parseMultipart(type, readAll(ex.getRequestBody()), params, files);
                 }
                 String token = ex.getRequestHeaders().getFirst("token");
                 synchronized (this) {
                     try {
-                        Object r = route.handle(new Req(params, token == null ? "" : token.trim()));
+                        Req req = new Req(params, token == null ? "" : token.trim());
+                        req.files.putAll(files);
+                        Object r = route.handle(req);
                         Ok ok = r instanceof Ok ? (Ok) r : new Ok("请求成功", r);
                         answer = envelope(200, ok.msg, ok.data);
                     } catch (Fail f) {
@@ -555,8 +716,19 @@ public class ApiServer {
         return out;
     }
 
-    /** /files/*.apk: a small zip standing in for the update package; /files/*.png: a plain coloured image. */
+    /**
+     * /files/NAME: an uploaded picture as kept; *.apk: a small zip standing in for the update package;
+     * *.png: a plain coloured image.
+     */
     private void file(HttpExchange ex, String name) throws IOException {
+        byte[] uploaded;
+        synchronized (this) {
+            uploaded = uploads.get(name);
+        }
+        if (uploaded != null) {
+            send(ex, "image/png", uploaded);
+            return;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (name.endsWith(".apk")) {
             try (ZipOutputStream zip = new ZipOutputStream(out)) {

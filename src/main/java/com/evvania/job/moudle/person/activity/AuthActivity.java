@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.evvania.job.R;
@@ -50,6 +51,7 @@ import com.hjq.http.listener.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/person/activity/auth", extras = 101)
 public class AuthActivity extends BaseActivity {
 
     /**

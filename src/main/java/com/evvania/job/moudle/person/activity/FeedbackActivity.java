@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.OnClick;
 
 import com.andreabaccega.widget.FormEditText;
@@ -25,6 +27,7 @@ import com.evvania.job.utils.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
+@Route(path = "/person/activity/setting/feedback", extras = 101)
 public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;

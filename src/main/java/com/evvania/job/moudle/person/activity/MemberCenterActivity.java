@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
@@ -44,6 +45,7 @@ import java.util.List;
  * Member centre screen: shows the user's VIP state and a two-column grid of price plans, and opens
  * a pay dialog for the selected plan.
  */
+@Route(path = "/detail/memberCenter", extras = 101)
 public class MemberCenterActivity extends BaseActivity {
     @BindView(R.id.rl_nav)
     RelativeLayout navLayout;

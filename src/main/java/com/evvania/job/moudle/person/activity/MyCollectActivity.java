@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyFragmentPagerAdapter;
 import com.evvania.job.base.activity.BaseActivity;
@@ -31,6 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  * Favourites screen: two tabs, each a CollectionFragment, with a title strip kept in step with the
  * pager.
  */
+@Route(path = "/person/activity/collecte", extras = 101)
 public class MyCollectActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)
