@@ -1,6 +1,7 @@
 package com.evvania.job;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evvania.job.base.manager.DataShareManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,5 +25,6 @@ public abstract class AppTest {
     public void endProcess() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        DataShareManager.getInstance().setAreaBean(null);
     }
 }

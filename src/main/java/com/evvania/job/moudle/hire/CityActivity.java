@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyFragmentPagerAdapter;
 import com.evvania.job.base.EventMessage;
@@ -49,6 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * 选择地区州
  */
+@Route(path = "/activity/cityList")
 public class CityActivity extends BaseActivity {
 
     @BindView(R.id.et_search)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
@@ -15,6 +16,7 @@ import com.evvania.job.widget.search.bCallBack;
 /**
  * Search entry page. The keyword and the incoming search type are forwarded to the result page.
  */
+@Route(path = "/main/search")
 public class SearchActivity extends BaseActivity {
 
     /**

@@ -20,11 +20,13 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.moudle.hire.fragment.ZhaoGongFrament;
 import com.evvania.job.moudle.hire.fragment.ZhaoHuoFrament;
 
+@Route(path = "/main/searchResult")
 public class SearchResultActivity extends BaseActivity{
 
     @BindView(R.id.tv_nav_title)
