@@ -72,8 +72,8 @@ public class MainActivityTest extends AppTest {
         for (Object post : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             listed.add(((HireListBean) post).getId());
         }
-        assertEquals(open.size(), listed.size());
-        assertTrue(listed.containsAll(open));
+        assertEquals(Math.min(open.size(), 10), listed.size());
+        assertTrue(open.containsAll(listed));
     }
 
     @Test

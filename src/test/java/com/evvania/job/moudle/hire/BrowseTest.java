@@ -37,8 +37,12 @@ public class BrowseTest extends AppTest {
 
     /** The post ids of the first shown list (the hire page on the home tab). */
     static List<Integer> ids(AppDriver phone) {
+        return ids(phone.find("rv_list"));
+    }
+
+    static List<Integer> ids(View list) {
         List<Integer> ids = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("rv_list")).getAdapter()).getData()) {
+        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
             ids.add(row instanceof HireListBean ? ((HireListBean) row).getId() : ((LookingListBean) row).getId());
         }
         return ids;
