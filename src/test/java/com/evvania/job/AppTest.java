@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Each test gets a new app (Robolectric creates BaseApplication from the manifest) and a fresh
- * API stand-in; ARouter's process-wide state is dropped afterwards, as a new process would.
+ * API stand-in; ARouter's process-wide state and the picked area are dropped afterwards, as a new
+ * process would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
