@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import com.evvania.job.R;
 import com.evvania.job.moudle.hire.bean.HireListBean;
 import com.evvania.job.moudle.hire.bean.LookingListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -157,7 +159,9 @@ public class BrowseTest extends AppTest {
         int port = AppDriver.server.port();
         AppDriver.server.stop();
         refresh.autoLoadMore();
-        phone.settle();
+        // the app retries once, then the footer shows the failure for a moment
+        assertTrue(phone.waitUntil(() -> refresh.getState() == RefreshState.LoadFinish));
+        frames(phone);
         assertEquals(10, ids(phone).size());
         AppDriver.server = ApiServer.start(port);
         refresh.autoLoadMore();
