@@ -192,6 +192,70 @@ public class ApiServer {
         on("/payment/UseVipCount", this::useVipCount);
         on("/payment/createOrderByWeiXin", q -> createOrder(q, "weixin"));
         on("/payment/createOrderByAlipay", q -> createOrder(q, "alipay"));
+        // post details
+        on("/index/getRecruitDetail", q -> detail(q, "recruits", "post_status_names", 1));
+        on("/index/getWorkDetail", q -> detail(q, "works", "work_status_names", 2));
+        on("/index/setMyCollection", this::collect);
+    }
+
+    /**
+     * A post (kind 1 hire, 2 looking) as its list row, with the full number and is_view 1 only for its
+     * owner or a user who has a "views" record for it (order type 2 / 4), and is_collect from "collections".
+     */
+    private Object detail(Req q, String posts, String statusNames, int kind) {
+        JsonObject u = q.login();
+        JsonObject p = post(posts, q.num("id"));
+        if (p == null) {
+            throw new Fail(0, "信息不存在");
+        }
+        int uid = u.get("id").getAsInt();
+        JsonObject row = row(p, state.getAsJsonObject(statusNames));
+        boolean seen = p.get("user_id").getAsInt() == uid
+                || find("views", "user_id", uid, "type", kind * 2, "info_id", p.get("id").getAsInt()) != null;
+        if (seen) {
+            row.add("user_mobile", p.get("user_mobile"));
+        }
+        row.addProperty("is_view", seen ? 1 : 0);
+        row.addProperty("is_collect", find("collections", "user_id", uid, "type", kind, "recruit_id", p.get("id").getAsInt()) != null);
+        return row;
+    }
+
+    /** Collects the post type (1 hire, 2 looking) recruit_id for the user, or drops it when already collected. */
+    private Object collect(Req q) {
+        JsonObject u = q.login();
+        int type = q.num("type");
+        int id = q.num("recruit_id");
+        if (type < 1 || type > 2 || post(type == 1 ? "recruits" : "works", id) == null) {
+            throw new Fail(0, "信息不存在");
+        }
+        JsonArray all = state.getAsJsonArray("collections");
+        JsonObject old = find("collections", "user_id", u.get("id").getAsInt(), "type", type, "recruit_id", id);
+        if (old != null) {
+            all.remove(old);
+            return new Ok("已取消收藏", null);
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", u.get("id").getAsInt());
+        c.addProperty("type", type);
+        c.addProperty("recruit_id", id);
+        c.addProperty("createtime", now());
+        all.add(c);
+        return new Ok("收藏成功", null);
+    }
+
+    /** The first record of the state array whose int fields have the given values (key, value, key, value...). */
+    private JsonObject find(String array, Object... keysAndValues) {
+        for (JsonElement e : state.getAsJsonArray(array)) {
+            JsonObject r = e.getAsJsonObject();
+            boolean all = true;
+            for (int i = 0; i < keysAndValues.length && all; i += 2) {
+                all = r.has((String) keysAndValues[i]) && r.get((String) keysAndValues[i]).getAsInt() == (int) keysAndValues[i + 1];
+            }
+            if (all) {
+                return r;
+            }
+        }
+        return null;
     }
 
     /**

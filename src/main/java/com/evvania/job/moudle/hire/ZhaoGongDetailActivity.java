@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
@@ -41,6 +42,7 @@ import com.evvania.job.utils.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
+@Route(path = "/detail/zhaogong", extras = 101)
 public class ZhaoGongDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
@@ -36,6 +37,7 @@ import com.hjq.http.listener.HttpCallback;
  * first detail request succeeds, so the paths that read it assume that request has already come
  * back.
  */
+@Route(path = "/detail/zhaohuo", extras = 101)
 public class ZhaoHuoDetailActivity extends BaseActivity {
 
     /**
@@ -131,7 +133,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
             dialog.setDialgCallback(new DialogUICallback() {
                 @Override
                 public void onClickConfirm(Object input) {
-
+                    ARouter.getInstance().build("/person/activity/auth").greenChannel().navigation();
                 }
 
                 @Override
@@ -141,8 +143,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
             });
             dialog.show(getSupportFragmentManager());
         }
-        // Here the confirm button goes to the auth screen, while the 10002 dialog's confirm does
-        // nothing.
+        // Here too the confirm button goes to the auth screen.
         if (code == 100020) {
             NormalTipDialog dialog = new NormalTipDialog()
                     .setTitleText("提示")
