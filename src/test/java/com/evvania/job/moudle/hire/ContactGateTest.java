@@ -96,6 +96,7 @@ public class ContactGateTest extends AppTest {
     private void opens(String button, Class<?> screen) {
         phone.tap(button);
         assertEquals(screen, phone.current().getClass());
+        phone.newToast(); // what that screen's own requests said
     }
 
     @Test
@@ -104,7 +105,7 @@ public class ContactGateTest extends AppTest {
         phone.tap("ll_submit"); // 10002: the seeded unverified user, on a site where auth is needed
         assertEquals("您需要实名认证后才可继续操作", text(phone, "tv_content"));
         opens("立即认证", AuthActivity.class);
-        phone.back();
+        while (!(phone.current() instanceof MainActivity)) phone.back();
         phone.tap("工人找活");
         phone.tap("木工-北京市");
         phone.tap("ll_submit");
