@@ -7,6 +7,7 @@
  */
 package com.evvania.job.moudle.person.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/person/activity/inviteHistory", extras = 101)
 public class InviteHistoryActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;
@@ -82,7 +84,9 @@ public class InviteHistoryActivity extends BaseActivity {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Object item) {
                 InviteHistoryBean bean = (InviteHistoryBean) item;
-
+                holder.setText(R.id.tv_name, bean.getNickname());
+                holder.setText(R.id.tv_tel, bean.getMobile());
+                holder.setText(R.id.tv_date, bean.getCreatetime());
             }
 
         };

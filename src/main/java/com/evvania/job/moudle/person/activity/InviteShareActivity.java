@@ -7,6 +7,7 @@
  */
 package com.evvania.job.moudle.person.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -30,6 +31,7 @@ import com.evvania.job.moudle.hire.bean.ShareParams;
 import com.evvania.job.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
+@Route(path = "/person/activity/inviteShare", extras = 101)
 public class InviteShareActivity extends BaseActivity {
     @BindView(R.id.rl_nav)
     RelativeLayout navLayout;

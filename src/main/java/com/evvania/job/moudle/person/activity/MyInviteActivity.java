@@ -1,5 +1,6 @@
 package com.evvania.job.moudle.person.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.hjq.http.listener.HttpCallback;
  * Invitation earnings screen: balance, total income and the withdrawal threshold, with links to
  * withdraw and to the history lists.
  */
+@Route(path = "/person/activity/myInvite", extras = 101)
 public class MyInviteActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;

@@ -9,6 +9,7 @@
  */
 package com.evvania.job.moudle.person.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +30,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 
+@Route(path = "/person/activity/tixian", extras = 101)
 public class TiXianActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)

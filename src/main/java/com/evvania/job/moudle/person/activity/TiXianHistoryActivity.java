@@ -8,6 +8,7 @@
  */
 package com.evvania.job.moudle.person.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/person/activity/tixianHistory", extras = 101)
 public class TiXianHistoryActivity extends BaseActivity {
 
     @BindView(R.id.rv_list)

@@ -9,6 +9,7 @@
  */
 package com.evvania.job.moudle.person.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 
+@Route(path = "/person/activity/zfbbind", extras = 101)
 public class ZFBBindActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)
