@@ -192,6 +192,122 @@ public class ApiServer {
         on("/payment/UseVipCount", this::useVipCount);
         on("/payment/createOrderByWeiXin", q -> createOrder(q, "weixin"));
         on("/payment/createOrderByAlipay", q -> createOrder(q, "alipay"));
+        // invite and money
+        on("/user/getMyInvitedList", this::invitedList);
+        on("/user/applyWithDrawal", this::applyWithdrawal);
+        on("/user/getMyWithDrawalList", this::withdrawalList);
+        on("/user/bindAliPay", this::bindAliPay);
+        on("/user/unbindAliPay", this::unbindAliPay);
+    }
+
+    /** The users who registered with the logged-in user's invite code, newest first, one page. */
+    private JsonArray invitedList(Req q) {
+        int me = q.login().get("id").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("inviter_userid").getAsInt() == me) {
+                JsonObject row = new JsonObject();
+                String mobile = u.get("mobile").getAsString();
+                row.addProperty("id", u.get("id").getAsInt());
+                row.addProperty("nickname", u.get("nickname").getAsString());
+                row.addProperty("mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
+                row.addProperty("createtime", date(u.get("createtime").getAsInt(), "yyyy-MM-dd"));
+                row.addProperty("time", u.get("createtime").getAsInt());
+                rows.add(row);
+            }
+        }
+        return newestPage(q, rows);
+    }
+
+    /** Moves the amount from the balance (account) to lockmoney and records a withdrawal under review. */
+    private Object applyWithdrawal(Req q) {
+        JsonObject u = q.login();
+        java.math.BigDecimal money;
+        try {
+            money = new java.math.BigDecimal(q.str("money").trim()).setScale(2, java.math.RoundingMode.DOWN);
+        } catch (NumberFormatException | ArithmeticException e) {
+            throw new Fail(0, "提现金额不正确");
+        }
+        java.math.BigDecimal account = u.get("account").getAsBigDecimal();
+        if (money.signum() <= 0) {
+            throw new Fail(0, "提现金额不正确");
+        }
+        if (money.compareTo(account) > 0) {
+            throw new Fail(0, "提现金额不能大于可提现余额");
+        }
+        u.addProperty("account", account.subtract(money).toPlainString());
+        u.addProperty("lockmoney", u.get("lockmoney").getAsBigDecimal().add(money).setScale(2).toPlainString());
+        if (!state.has("withdrawals")) {
+            state.add("withdrawals", new JsonArray());
+        }
+        JsonArray all = state.getAsJsonArray("withdrawals");
+        JsonObject w = new JsonObject();
+        w.addProperty("id", all.size() + 1);
+        w.addProperty("user_id", u.get("id").getAsInt());
+        w.addProperty("paymoney", money.toPlainString());
+        w.addProperty("status", 0);
+        w.addProperty("time", now());
+        w.addProperty("paytime", date(now(), "yyyy-MM-dd HH:mm"));
+        all.add(w);
+        return new Ok("提交成功", null);
+    }
+
+    /** The logged-in user's withdrawals, newest first, one page. */
+    private JsonArray withdrawalList(Req q) {
+        int me = q.login().get("id").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : state.has("withdrawals") ? state.getAsJsonArray("withdrawals") : new JsonArray()) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == me) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return newestPage(q, rows);
+    }
+
+    /** Binds the Alipay account (a phone number) after checking the code sent to it for "bindalipay". */
+    private Object bindAliPay(Req q) {
+        JsonObject u = q.login();
+        String name = q.str("username").trim();
+        String number = q.str("alipaynumber").trim();
+        if (name.isEmpty() || number.isEmpty()) {
+            throw new Fail(0, "请填写姓名和支付宝账号");
+        }
+        checkCode(number, "bindalipay", q.str("code"));
+        u.addProperty("alipayname", name);
+        u.addProperty("alipaynumber", number);
+        u.addProperty("is_alipay", "1");
+        u.addProperty("alipay_time", now());
+        return new Ok("绑定成功", null);
+    }
+
+    private Object unbindAliPay(Req q) {
+        JsonObject u = q.login();
+        if (u.get("alipaynumber").getAsString().isEmpty()) {
+            throw new Fail(0, "未绑定支付宝账号");
+        }
+        u.addProperty("alipayname", "");
+        u.addProperty("alipaynumber", "");
+        u.addProperty("is_alipay", "0");
+        u.addProperty("unbindalipay_time", now());
+        return new Ok("解绑成功", null);
+    }
+
+    /** Rows ordered by "time" then id, newest first, cut to the requested page (page from 1, pagesize 10). */
+    private static JsonArray newestPage(Req q, List<JsonObject> rows) {
+        rows.sort(Comparator.<JsonObject>comparingInt(r -> -r.get("time").getAsInt())
+                .thenComparingInt(r -> -r.get("id").getAsInt()));
+        int size = q.num("pagesize") > 0 ? q.num("pagesize") : 10;
+        int from = (Math.max(q.num("page"), 1) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private static String date(int seconds, String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(seconds * 1000L));
     }
 
     /**

@@ -20,6 +20,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        System.out.println("[ShareSDK] sharing to " + name + " is not available here");
         final PlatformActionListener l = listener;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(() -> l.onError(this, ACTION_SHARE,
