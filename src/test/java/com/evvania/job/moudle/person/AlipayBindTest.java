@@ -51,6 +51,9 @@ public class AlipayBindTest extends AppTest {
         assertEquals("13800000009", user1().get("alipaynumber").getAsString());
         assertEquals("张三", user1().get("alipayname").getAsString());
 
+        phone.back();
+        phone.tap("ll_ali_bind");
+        assertEquals("支付宝账号：13800000009", ((TextView) phone.find("tv_ali_account")).getText().toString());
         phone.tap("bt_unbind");
         assertNotNull(phone.find("bind_form_layout"));
         assertNull(phone.find("tv_ali_account"));
