@@ -192,6 +192,95 @@ public class ApiServer {
         on("/payment/UseVipCount", this::useVipCount);
         on("/payment/createOrderByWeiXin", q -> createOrder(q, "weixin"));
         on("/payment/createOrderByAlipay", q -> createOrder(q, "alipay"));
+        // publish
+        on("/index/releaseRecruitInfo", q -> release(q, "recruits"));
+        on("/index/releaseWorkInfo", q -> release(q, "works"));
+        on("/index/getTopList", this::topList);
+    }
+
+    /**
+     * Creates the user's hire ("recruits") or looking ("works") post as unpublished (status 1, published by
+     * UseVipCount or a paid order) with the fields its list rows read; answers {id} as PublishResultBean reads it.
+     */
+    private Object release(Req q, String kind) {
+        JsonObject u = q.login();
+        if (q.num("skill_id") <= 0) {
+            throw new Fail(0, "请选择工种");
+        }
+        JsonArray posts = state.getAsJsonArray(kind);
+        int id = 0;
+        for (JsonElement e : posts) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        String name = u.get("auth_name").getAsString().isEmpty() ? u.get("nickname").getAsString() : u.get("auth_name").getAsString();
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id + 1);
+        p.addProperty("user_id", u.get("id").getAsInt());
+        p.addProperty("skill_pid", q.num("parent_skill_id"));
+        p.addProperty("skill_id", q.num("skill_id"));
+        p.addProperty("remark", q.str("remark"));
+        p.addProperty("experience", q.num("experience"));
+        String[] place = place(q.str("area_id").trim(), q.str("address"));
+        p.addProperty("province", place[0]);
+        p.addProperty("city", place[1]);
+        p.addProperty("area", place[2]);
+        p.addProperty("area_code", q.num("area_id"));
+        double[] at = coords(q.str("lat"), q.str("lng"));
+        p.addProperty("lat", at == null ? 0 : at[0]);
+        p.addProperty("lng", at == null ? 0 : at[1]);
+        p.addProperty("is_top", 0);
+        p.addProperty("status", 1);
+        p.addProperty("createtime", now());
+        if ("recruits".equals(kind)) {
+            p.addProperty("worker_num", q.num("worker_num"));
+            p.addProperty("duration", q.num("duration"));
+            p.addProperty("address", q.str("address"));
+            p.addProperty("wage_day", q.str("wage_day").isEmpty() ? "0" : q.str("wage_day"));
+            p.addProperty("start_time", q.str("start_time"));
+            p.addProperty("is_put_up", q.num("is_put_up") == 1 ? "包吃包住" : "不包吃住");
+            p.addProperty("realname", name);
+            p.addProperty("user_mobile", u.get("mobile").getAsString());
+        } else {
+            p.addProperty("realname", q.str("name"));
+            p.addProperty("name", q.str("name"));
+            p.addProperty("is_auth", u.get("is_auth").getAsInt());
+            p.addProperty("user_mobile", q.str("mobile"));
+        }
+        posts.add(p);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id + 1);
+        return new Ok("发布成功", out);
+    }
+
+    /** Province, city and district of an area code ("area_names"), else read from a full address (省 市 区). */
+    private String[] place(String code, String address) {
+        JsonElement known = state.getAsJsonObject("area_names").get(code);
+        if (known != null) {
+            return known.getAsString().split(" ");
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(.+?(?:省|自治区|市))(.+?(?:市|州|地区|盟))(.*)$").matcher(address);
+        return m.matches() ? new String[]{m.group(1), m.group(2), m.group(3)} : new String[]{"", "", ""};
+    }
+
+    /** Top placement options for a hire (type 1: order types 7 / 8) or looking post (type 2: 10 / 11). */
+    private Object topList(Req q) {
+        int type = q.num("type");
+        if (type != 1 && type != 2) {
+            throw new Fail(0, "置顶类型错误");
+        }
+        JsonObject settings = state.getAsJsonObject("settings");
+        JsonArray out = new JsonArray();
+        String[][] options = {{"同城置顶", "city_top"}, {"全国置顶", "country_top"}};
+        for (int i = 0; i < options.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", options[i][0]);
+            o.addProperty("price", settings.get(options[i][1]).getAsString());
+            o.addProperty("time", "1");
+            o.addProperty("unit", "天");
+            o.addProperty("type", (type == 1 ? 7 : 10) + i);
+            out.add(o);
+        }
+        return out;
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for AMap's place search result; always empty here.
+// Stand-in for AMap's place search result: the places one search found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;

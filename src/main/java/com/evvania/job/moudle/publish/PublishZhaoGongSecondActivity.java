@@ -22,6 +22,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.evvania.job.MainActivity;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/person/activity/second")
 public class PublishZhaoGongSecondActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;

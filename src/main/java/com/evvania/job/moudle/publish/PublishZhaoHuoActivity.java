@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.evvania.job.MainActivity;
@@ -54,6 +55,7 @@ import java.util.List;
  * Views are injected by the matching _ViewBinding class, so none of these fields may be used
  * before setContentView has run in onCreate.
  */
+@Route(path = "/person/activity/publish/looking", extras = 101)
 public class PublishZhaoHuoActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitleTv;

@@ -12,6 +12,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.evvania.job.R;
@@ -35,6 +36,7 @@ import java.util.List;
  * First step of publishing a hiring post: collects skill, worker count, address and daily wage
  * into publishParams, then hands them to the second screen.
  */
+@Route(path = "/person/activity/first", extras = 101)
 public class PuslishZhaoGongFirstActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)
