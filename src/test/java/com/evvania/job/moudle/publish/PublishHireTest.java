@@ -118,7 +118,7 @@ public class PublishHireTest extends AppTest {
         assertEquals("包吃包住", post.get("is_put_up").getAsString());
         assertEquals(4, AppDriver.server.state().getAsJsonArray("users").get(1).getAsJsonObject().get("vip_free_count").getAsInt());
 
-        phone.tap("恭喜您！招工信息已成功发布");
+        assertNotNull(phone.find("恭喜您！招工信息已成功发布"));
         phone.tap("bt_cofirm");
         assertNotNull(phone.find("全国置顶"));
         phone.tap("bt_confirm");
