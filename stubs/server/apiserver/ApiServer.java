@@ -192,6 +192,90 @@ public class ApiServer {
         on("/payment/UseVipCount", this::useVipCount);
         on("/payment/createOrderByWeiXin", q -> createOrder(q, "weixin"));
         on("/payment/createOrderByAlipay", q -> createOrder(q, "alipay"));
+        // orders
+        on("/index/getMyRecruit", q -> myPosts(q, "recruits", "post_status_names", 2, "applyUserList"));
+        on("/index/getMyWork", q -> myPosts(q, "works", "work_status_names", 4, "viewUserList"));
+        on("/index/getMyView", q -> myViews(q, 4, "works", "work_status_names"));
+        on("/index/getMyApply", q -> myViews(q, 2, "recruits", "post_status_names"));
+        on("/index/CloseMyRecruit", this::closeMyPost);
+    }
+
+    /**
+     * The user's own posts in one status (3 also lists expired ones, 5), newest first, one page; each
+     * with the others who unlocked it (views of viewType) under usersKey.
+     */
+    private JsonArray myPosts(Req q, String kind, String statusNames, int viewType, String usersKey) {
+        int me = q.login().get("id").getAsInt();
+        int status = q.num("status");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : state.getAsJsonArray(kind)) {
+            JsonObject p = e.getAsJsonObject();
+            int s = p.get("status").getAsInt();
+            if (p.get("user_id").getAsInt() != me || s != status && !(status == 3 && s == 5)) {
+                continue;
+            }
+            JsonArray users = new JsonArray();
+            for (JsonElement v : state.getAsJsonArray("views")) {
+                JsonObject view = v.getAsJsonObject();
+                JsonObject viewer = findUser("id", view.get("user_id").getAsString());
+                if (view.get("type").getAsInt() == viewType && view.get("info_id").getAsInt() == p.get("id").getAsInt()
+                        && viewer != null && viewer.get("id").getAsInt() != me) {
+                    JsonObject person = new JsonObject();
+                    for (String key : new String[]{"id", "avatar", "auth_type", "auth_parent_skill_id", "auth_skill_id",
+                            "auth_express", "auth_introduce", "auth_mobile", "auth_name"}) {
+                        person.add(key, viewer.get(key));
+                    }
+                    person.add("user_photo", viewer.get("avatar"));
+                    users.add(person);
+                }
+            }
+            JsonObject row = row(p, state.getAsJsonObject(statusNames));
+            row.add("user_mobile", p.get("user_mobile"));
+            row.add(usersKey, users);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt(r -> -r.get("createtime").getAsInt()));
+        return myPage(q, rows);
+    }
+
+    /** The posts the user unlocked (own views of viewType), latest first, contact shown, one page. */
+    private JsonArray myViews(Req q, int viewType, String kind, String statusNames) {
+        int me = q.login().get("id").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray views = state.getAsJsonArray("views");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            JsonObject view = views.get(i).getAsJsonObject();
+            JsonObject p = post(kind, view.get("info_id").getAsInt());
+            if (view.get("user_id").getAsInt() == me && view.get("type").getAsInt() == viewType && p != null) {
+                JsonObject row = row(p, state.getAsJsonObject(statusNames));
+                row.add("user_mobile", p.get("user_mobile"));
+                rows.add(row);
+            }
+        }
+        return myPage(q, rows);
+    }
+
+    private JsonArray myPage(Req q, List<JsonObject> rows) {
+        int size = q.num("pagesize") > 0 ? q.num("pagesize") : 10;
+        JsonArray out = new JsonArray();
+        for (int i = (Math.max(q.num("page"), 1) - 1) * size; i < rows.size() && out.size() < size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** Ends the user's own open post: type 1 a hire post, 2 a looking post (both sent as recruit_id). */
+    private Object closeMyPost(Req q) {
+        int me = q.login().get("id").getAsInt();
+        JsonObject post = post(q.num("type") == 2 ? "works" : "recruits", q.num("recruit_id"));
+        if (post == null || post.get("user_id").getAsInt() != me) {
+            throw new Fail(0, "信息不存在");
+        }
+        if (post.get("status").getAsInt() != 2) {
+            throw new Fail(0, "该信息不在进行中");
+        }
+        post.addProperty("status", 3);
+        return new Ok("操作成功", null);
     }
 
     /**

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyListAdapter;
 import com.evvania.job.base.activity.BaseActivity;
@@ -33,6 +35,7 @@ import java.util.List;
  * Shows a read-only list of interested employers, parsed from a JSON string passed in the launch
  * extras rather than fetched page by page.
  */
+@Route(path = "/person/activity/intentionHire", extras = 101)
 public class IntentionHireUserActivity extends BaseActivity {
 
     @BindView(R.id.stateful)

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyListAdapter;
 import com.evvania.job.base.activity.BaseActivity;
@@ -34,6 +36,7 @@ import java.util.List;
  * Same list screen as the employer version, showing interested job seekers and showing a
  * placeholder when an entry has no introduction.
  */
+@Route(path = "/person/activity/intentionLooking", extras = 101)
 public class IntentionLookingUserActivity extends BaseActivity {
 
     @BindView(R.id.stateful)

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.moudle.order.OrderGroupFragment;
@@ -13,6 +15,7 @@ import com.evvania.job.moudle.order.OrderGroupFragment;
  * Shows the order list hosted in a fragment declared in the layout. The initial tab comes from
  * defaultSelectIndex.
  */
+@Route(path = "/person/activity/order", extras = 101)
 public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
     TextView navTitltTv;
