@@ -24,8 +24,8 @@ public class IntentionTest extends OrderPagesTest {
     public void applicantsOfMyHirePostAndDialingOne() {
         openOrdersAs("13800000002");
         row(OrderMyHireListFragment.class, 2, 0).performClick();
+        assertTrue(phone.waitUntil(() -> phone.current() instanceof IntentionLookingUserActivity));
         phone.settle();
-        assertTrue(phone.current() instanceof IntentionLookingUserActivity);
         assertEquals("意向求职者", shown("tv_nav_title"));
         assertEquals("建筑工程-泥瓦工", shown("tv_type"));
         assertEquals("1人", shown("tv_count"));
@@ -36,6 +36,7 @@ public class IntentionTest extends OrderPagesTest {
         assertEquals("13800000019", shown("tv_content"));
         phone.find("bt_cofirm").performClick();
         Intent dial = shadowOf(phone.app).getNextStartedActivity();
+        phone.settle(); // lets ButterKnife's click debounce end, as it would before the next test
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000019", dial.getDataString());
     }
@@ -46,8 +47,8 @@ public class IntentionTest extends OrderPagesTest {
         openOrdersAs("13800000001");
         phone.tap("我的找活");
         row(OrderMyLookingListFragment.class, 2, 0).performClick();
+        assertTrue(phone.waitUntil(() -> phone.current() instanceof IntentionHireUserActivity));
         phone.settle();
-        assertTrue(phone.current() instanceof IntentionHireUserActivity);
         assertEquals("意向雇主", shown("tv_nav_title"));
         assertEquals("李明", shown("tv_title"));
         assertEquals("建筑公司项目经理", shown("tv_des"));

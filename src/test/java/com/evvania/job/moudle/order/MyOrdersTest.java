@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvania.job.AppDriver;
 import com.evvania.job.R;
 import com.evvania.job.moudle.order.fragment.OrderMyCheckListFragment;
@@ -67,8 +69,8 @@ public class MyOrdersTest extends OrderPagesTest {
         tapIn(open, R.id.bt_operation);
         assertNotNull(phone.find("您确定要结束此条招工信息吗？"));
         phone.tap("确定");
+        assertTrue(phone.waitUntil(() -> text(row(OrderMyHireListFragment.class, 2, 0)).contains("|查看详情|")));
         assertEquals(3, record("recruits", 91).get("status").getAsInt());
-        assertTrue(text(row(OrderMyHireListFragment.class, 2, 0)).contains("|查看详情|"));
 
         swipe(OrderMyHireFragment.class, 2);
         assertEquals(Arrays.asList(91, 93, 94), ids(data(OrderMyHireListFragment.class, 3)));
@@ -85,8 +87,9 @@ public class MyOrdersTest extends OrderPagesTest {
         assertNotNull(phone.find("将会扣除一次发布机会"));
         phone.tap("确定发布");
 
-        assertEquals("发布成功", phone.newToast());
-        assertTrue(data(OrderMyHireListFragment.class, 1).isEmpty());
+        assertTrue(phone.waitUntil(() -> "发布成功".equals(phone.newToast())));
+        RecyclerView list = page(OrderMyHireListFragment.class, 1).getView().findViewById(R.id.rv_order_list);
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertEquals(2, record("recruits", 92).get("status").getAsInt());
         assertEquals(4, record("users", 2).get("vip_free_count").getAsInt());
     }
@@ -102,13 +105,14 @@ public class MyOrdersTest extends OrderPagesTest {
         tapIn(open, R.id.bt_operation);
         assertNotNull(phone.find("您确定要结束此条找活信息吗？"));
         phone.tap("确定");
-        assertEquals(3, record("works", 91).get("status").getAsInt());
+        assertTrue(phone.waitUntil(() -> record("works", 91).get("status").getAsInt() == 3));
 
         swipe(OrderMyLookingFragment.class, 1);
         tapIn(row(OrderMyLookingListFragment.class, 1, 0), R.id.bt_operation);
         assertNotNull(phone.find("发布找活信息"));
         assertNotNull(phone.find("￥3.00"));
         phone.tap("支付发布");
+        assertTrue(phone.waitUntil(() -> AppDriver.server.state().getAsJsonArray("orders").size() == 1));
         JsonObject order = AppDriver.server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(92, order.get("cost_id").getAsInt());
         assertEquals(3, order.get("type").getAsInt());
@@ -128,7 +132,7 @@ public class MyOrdersTest extends OrderPagesTest {
         openOrdersAs("13800000002");
         phone.tap("我的查看");
         assertEquals(Arrays.asList(3, 91), ids(data(OrderMyCheckListFragment.class, 0)));
-        assertTrue(text(row(OrderMyCheckListFragment.class, 0, 1)).contains("|张师傅|电话：|13800000001|"));
+        assertTrue(text(row(OrderMyCheckListFragment.class, 0, 0)).contains("|吴小兵|电话：|13300000013|"));
     }
 
     /** 我的接单: the hire posts the user unlocked. */

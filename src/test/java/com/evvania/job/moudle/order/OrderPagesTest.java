@@ -14,9 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evvania.job.AppDriver;
 import com.evvania.job.AppTest;
+import com.evvania.job.MainActivity;
 import com.evvania.job.R;
 import com.evvania.job.moudle.hire.bean.HireListBean;
 import com.evvania.job.moudle.hire.bean.LookingListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,14 +34,16 @@ public abstract class OrderPagesTest extends AppTest {
         phone.type("et_phone", mobile);
         phone.type("et_pwd", "123456");
         phone.tap("bt_login");
+        phone.waitUntil(() -> phone.current() instanceof MainActivity && phone.find("我的订单") != null);
         phone.tap("我的订单");
     }
 
     /** The shown fragment of class cls (for a list: the one of that status tab, 0 for any). */
     protected Fragment page(Class<? extends Fragment> cls, int state) {
-        Fragment f = find(((FragmentActivity) phone.current()).getSupportFragmentManager(), cls, state);
-        assertNotNull(cls.getSimpleName() + " " + state, f);
-        return f;
+        Fragment[] f = new Fragment[1];
+        phone.waitUntil(() -> (f[0] = find(((FragmentActivity) phone.current()).getSupportFragmentManager(), cls, state)) != null);
+        assertNotNull(cls.getSimpleName() + " " + state, f[0]);
+        return f[0];
     }
 
     private Fragment find(FragmentManager fm, Class<? extends Fragment> cls, int state) {
@@ -60,14 +64,17 @@ public abstract class OrderPagesTest extends AppTest {
         phone.settle();
     }
 
+    /** The list's rows, once it has some (an empty list is answered after 10 s). */
     protected List<?> data(Class<? extends Fragment> cls, int state) {
         RecyclerView list = page(cls, state).getView().findViewById(R.id.rv_order_list);
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        phone.waitUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** The list's row at position, as shown. */
     protected View row(Class<? extends Fragment> cls, int state, int position) {
         RecyclerView list = page(cls, state).getView().findViewById(R.id.rv_order_list);
+        phone.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
