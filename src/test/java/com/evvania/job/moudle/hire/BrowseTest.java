@@ -70,9 +70,9 @@ public class BrowseTest extends AppTest {
     @Test
     public void aSkillNarrowsTheHireList() {
         phone.launch();
-        assertEquals(Arrays.asList(1, 5, 2, 3, 4, 7, 8, 9, 10, 11), ids(phone));
+        assertEquals(Arrays.asList(1, 5, 91, 2, 3, 4, 7, 8, 9, 10), ids(phone));
         phone.tap("建筑工程");
-        assertEquals(Arrays.asList(1, 7, 12), ids(phone));
+        assertEquals(Arrays.asList(1, 91, 7, 12), ids(phone));
         phone.tap("建筑工程");
         assertEquals(10, ids(phone).size());
     }
@@ -84,7 +84,7 @@ public class BrowseTest extends AppTest {
         assertEquals(10, ids(phone).size());
         ((SmartRefreshLayout) phone.find("refresh_layout")).autoLoadMore();
         phone.settle();
-        assertEquals(Arrays.asList(1, 5, 2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14), ids(phone));
+        assertEquals(Arrays.asList(1, 5, 91, 2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14), ids(phone));
         assertEquals(phone.app.getString(R.string.srl_footer_nothing), footer());
     }
 
@@ -124,11 +124,11 @@ public class BrowseTest extends AppTest {
     public void lookingSorts() {
         phone.launch();
         phone.tap("求职找活");
-        assertEquals(Arrays.asList(1, 6, 2, 3, 4, 7, 8, 9, 10, 11), ids(phone));
+        assertEquals(Arrays.asList(1, 91, 6, 2, 3, 4, 7, 8, 9, 10), ids(phone));
         phone.tap("bt_sort_time");
-        assertEquals(Arrays.asList(6, 1, 2, 3, 4, 7, 8, 9, 10, 11), ids(phone));
+        assertEquals(Arrays.asList(91, 6, 1, 2, 3, 4, 7, 8, 9, 10), ids(phone));
         phone.tap("bt_sort_time");
-        assertEquals(Arrays.asList(1, 6, 2, 3, 4, 7, 8, 9, 10, 11), ids(phone));
+        assertEquals(Arrays.asList(1, 91, 6, 2, 3, 4, 7, 8, 9, 10), ids(phone));
 
         phone.tap("招工接单");
         phone.tap("tv_city");
@@ -137,7 +137,7 @@ public class BrowseTest extends AppTest {
         phone.tap("bt_sort_time");
         phone.tap("bt_sort_distance");
         assertFalse(phone.find("bt_sort_time").isSelected());
-        assertEquals(Arrays.asList(2, 12, 10, 1), ids(phone));
+        assertEquals(Arrays.asList(2, 12, 91, 10, 1), ids(phone));
     }
 
     /** A refresh starts again at page 1 and reopens paging; a page that failed is asked for again. */
@@ -149,7 +149,7 @@ public class BrowseTest extends AppTest {
         phone.settle();
         refresh.autoLoadMore();
         phone.settle();
-        assertEquals(13, ids(phone).size());
+        assertEquals(14, ids(phone).size());
 
         refresh.autoRefresh();
         phone.settle();
@@ -166,6 +166,6 @@ public class BrowseTest extends AppTest {
         AppDriver.server = ApiServer.start(port);
         refresh.autoLoadMore();
         phone.settle();
-        assertEquals(13, ids(phone).size());
+        assertEquals(14, ids(phone).size());
     }
 }

@@ -16,6 +16,7 @@ import com.evvania.job.AppTest;
 import com.evvania.job.MainActivity;
 import com.evvania.job.moudle.person.activity.AuthActivity;
 import com.evvania.job.moudle.person.activity.MemberCenterActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,7 +36,8 @@ public class ContactGateTest extends AppTest {
 
         JsonObject vip = state.getAsJsonArray("users").get(1).getAsJsonObject();
         assertEquals(4, vip.get("vip_free_count").getAsInt());
-        JsonObject view = state.getAsJsonArray("views").get(0).getAsJsonObject();
+        JsonArray views = state.getAsJsonArray("views");
+        JsonObject view = views.get(views.size() - 1).getAsJsonObject();
         assertEquals(2, view.get("user_id").getAsInt());
         assertEquals(2, view.get("type").getAsInt());
         assertEquals(1, view.get("info_id").getAsInt());
