@@ -9,22 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.evvania.job.AppDriver;
-import com.evvania.job.AppTest;
 import com.evvania.job.moudle.person.activity.ZFBBindActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 /** Bind and unbind an Alipay account with an SMS code (1.14), from 支付宝账号 in the personal centre. */
-public class AlipayBindTest extends AppTest {
+public class AlipayBindTest extends PersonTest {
 
     private String openFormAndSendCode() {
-        phone.launch();
-        phone.tap("我的订单");
-        phone.type("et_phone", "13800000001");
-        phone.type("et_pwd", "123456");
-        phone.tap("bt_login");
-        phone.tap("个人中心");
+        openPersonCentre("13800000001");
         phone.tap("ll_ali_bind");
         assertTrue(phone.current() instanceof ZFBBindActivity);
         assertNotNull(phone.find("bind_form_layout"));

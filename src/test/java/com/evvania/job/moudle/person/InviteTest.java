@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
-import com.evvania.job.AppTest;
 import com.evvania.job.moudle.person.activity.InviteHistoryActivity;
 import com.evvania.job.moudle.person.activity.InviteShareActivity;
 import com.evvania.job.moudle.person.activity.MyInviteActivity;
@@ -17,21 +15,12 @@ import com.evvania.job.moudle.person.activity.MyInviteActivity;
 import org.junit.Test;
 
 /** Invite share, my invite and invite history (1.4-1.6), from 邀请好友 in the personal centre. */
-public class InviteTest extends AppTest {
+public class InviteTest extends PersonTest {
 
     private void openInviteShare() {
-        phone.launch();
-        phone.tap("我的订单");
-        phone.type("et_phone", "13800000001");
-        phone.type("et_pwd", "123456");
-        phone.tap("bt_login");
-        phone.tap("个人中心");
+        openPersonCentre("13800000001");
         phone.tap("ll_invite");
         assertTrue(phone.current() instanceof InviteShareActivity);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id)).getText().toString();
     }
 
     @Test

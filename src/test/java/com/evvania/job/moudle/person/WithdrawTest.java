@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.job.AppDriver;
-import com.evvania.job.AppTest;
 import com.evvania.job.moudle.person.activity.TiXianActivity;
 import com.evvania.job.moudle.person.activity.TiXianHistoryActivity;
 import com.google.gson.JsonArray;
@@ -19,15 +18,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /** Withdraw and its history (1.12, 1.13), from 提现 and 提现记录 on my invite. */
-public class WithdrawTest extends AppTest {
+public class WithdrawTest extends PersonTest {
 
     private void openMyInvite() {
-        phone.launch();
-        phone.tap("我的订单");
-        phone.type("et_phone", "13800000001");
-        phone.type("et_pwd", "123456");
-        phone.tap("bt_login");
-        phone.tap("个人中心");
+        openPersonCentre("13800000001");
         phone.tap("ll_invite");
         phone.tap("ib_right");
     }
