@@ -1,5 +1,9 @@
 package com.evvania.job;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,12 +15,13 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The start command: the API stand-in, then the app under Robolectric from its manifest, the
  * launcher activity on screen, its view tree printed and a PNG saved. Then one command a line, from
  * the property "commands" (lines split by ';') or else from stdin:
- *   tap ID|CLASS|TEXT   type ID|TEXT TEXT   back   tree   shot FILE.png   quit
+ *   tap ID|CLASS|TEXT   type ID|TEXT TEXT   back   wait SECONDS   tree   shot FILE.png   quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,11 +48,16 @@ public class AppStart {
                     case "tap": phone.tap(line.trim().substring(4)); report(phone); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": phone.back(); report(phone); break;
+                    case "wait": // the user waits: the app's clock moves on that many seconds
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(w[1])));
+                        phone.settle();
+                        report(phone);
+                        break;
                     case "tree": System.out.print(phone.tree()); break;
                     case "shot": phone.screenshot(new File(w[1])); System.out.println("[host] saved " + w[1]); break;
                     case "quit": return;
                     case "": break;
-                    default: System.out.println("[host] commands: tap, type, back, tree, shot, quit");
+                    default: System.out.println("[host] commands: tap, type, back, wait, tree, shot, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[host] " + e);
