@@ -29,11 +29,7 @@ import java.util.List;
 public abstract class OrderPagesTest extends AppTest {
 
     protected void openOrdersAs(String mobile) {
-        phone.launch();
-        phone.tap("我的订单");
-        phone.type("et_phone", mobile);
-        phone.type("et_pwd", "123456");
-        phone.tap("bt_login");
+        phone.login(mobile);
         phone.waitUntil(() -> phone.current() instanceof MainActivity && phone.find("我的订单") != null);
         phone.tap("我的订单");
     }

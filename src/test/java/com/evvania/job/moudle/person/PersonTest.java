@@ -14,11 +14,7 @@ import com.google.gson.JsonObject;
 public abstract class PersonTest extends AppTest {
 
     protected MainActivity openPersonCentre(String mobile) {
-        phone.launch();
-        phone.tap("个人中心");
-        phone.type("et_phone", mobile);
-        phone.type("et_pwd", "123456");
-        phone.tap("bt_login");
+        phone.login(mobile);
         phone.tap("个人中心");
         assertTrue(phone.current() instanceof MainActivity);
         phone.newToast();

@@ -34,11 +34,7 @@ import java.time.Duration;
 public class PublishHireTest extends AppTest {
 
     static void login(AppDriver phone, String mobile) {
-        phone.launch();
-        phone.tap("我的订单");
-        phone.type("et_phone", mobile);
-        phone.type("et_pwd", "123456");
-        phone.tap("bt_login");
+        phone.login(mobile);
         phone.tap("招工接单");
     }
 
