@@ -94,6 +94,14 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void laterClosesTheUpdateDialog() {
+        phone.launch();
+        phone.tap("以后再说");
+        assertNull(phone.find("bt_cofirm"));
+        assertNotNull(phone.find("招工接单"));
+    }
+
+    @Test
     public void noUpdateDialogWhenTheServerVersionIsNotNewer() {
         state().getAsJsonObject("version").addProperty("code", 1);
         phone.launch();

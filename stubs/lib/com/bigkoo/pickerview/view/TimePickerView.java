@@ -22,6 +22,9 @@ public class TimePickerView extends BasePickerView {
     protected View createContentView(Context context) {
         datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         datePicker.setCalendarViewShown(false);
+        // the framework's picker reads the host's clock: start at the machine's today
+        Calendar today = Calendar.getInstance();
+        datePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         return datePicker;
     }
 

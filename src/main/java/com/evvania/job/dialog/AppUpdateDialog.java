@@ -72,7 +72,9 @@ public class AppUpdateDialog extends BaseFragmentDialog {
     public void onClickView(View view){
         int viewId = view.getId();
         switch (viewId){
-            // Only confirm is handled; cancel falls through the switch and does nothing.
+            case R.id.bt_cancel:
+                dismiss();
+                break;
             case R.id.bt_cofirm:
                 startDownApk();
                 // Dismissed right after the download starts; the download continues in the

@@ -133,7 +133,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
             dialog.setDialgCallback(new DialogUICallback() {
                 @Override
                 public void onClickConfirm(Object input) {
-
+                    ARouter.getInstance().build("/person/activity/auth").greenChannel().navigation();
                 }
 
                 @Override
@@ -143,8 +143,6 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
             });
             dialog.show(getSupportFragmentManager());
         }
-        // Here the confirm button goes to the auth screen, while the 10002 dialog's confirm does
-        // nothing.
         if (code == 100020) {
             NormalTipDialog dialog = new NormalTipDialog()
                     .setTitleText("提示")

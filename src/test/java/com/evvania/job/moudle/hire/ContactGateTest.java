@@ -111,8 +111,7 @@ public class ContactGateTest extends AppTest {
         phone.tap("工人找活");
         phone.tap("木工-北京市");
         phone.tap("ll_submit");
-        phone.tap("立即认证"); // the looking detail's 10002 dialog only closes
-        assertEquals(ZhaoHuoDetailActivity.class, phone.current().getClass());
+        opens("立即认证", AuthActivity.class); // the looking detail's 10002 dialog too
         contact("is_auth=2"); // 100020
         phone.tap("我知道了");
         assertNull(phone.newToast());

@@ -22,6 +22,7 @@ import com.evvania.job.moudle.order.fragment.OrderMyLookingFragment;
 import com.evvania.job.moudle.order.fragment.OrderMyLookingListFragment;
 import com.evvania.job.moudle.order.fragment.OrderMyReceiveListFragment;
 import com.evvania.job.moudle.person.activity.MyOrderActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -64,6 +65,9 @@ public class MyOrdersTest extends OrderPagesTest {
         }
         tapIn(open, R.id.bt_top);
         assertNotNull(phone.find("置顶发布可优先展示"));
+        phone.tap("bt_confirm");
+        JsonArray orders = AppDriver.server.state().getAsJsonArray("orders");
+        assertEquals(7, orders.get(orders.size() - 1).getAsJsonObject().get("type").getAsInt()); // a hire post's top price
         phone.tap("ib_close");
 
         tapIn(open, R.id.bt_operation);

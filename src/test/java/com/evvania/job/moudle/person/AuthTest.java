@@ -75,6 +75,7 @@ public class AuthTest extends PersonTest {
         phone.tap("bt_confirm");
         JsonObject order = AppDriver.server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(9, order.get("type").getAsInt());
+        assertEquals(1, order.get("cost_id").getAsInt()); // the auth record's id from the answer
         assertEquals(0, order.get("status").getAsInt());
     }
 

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 /** Publishing a hire post (J1-J3): the menu, both steps, the place search, payment and placing on top. */
 public class PublishHireTest extends AppTest {
@@ -112,6 +113,7 @@ public class PublishHireTest extends AppTest {
         assertEquals("朝阳区朝阳公园南路1号", post.get("address").getAsString());
         assertEquals(300, post.get("wage_day").getAsDouble(), 0);
         assertEquals("包吃包住", post.get("is_put_up").getAsString());
+        assertEquals(LocalDate.now().toString(), post.get("start_time").getAsString()); // the picker opens on today
         assertEquals(4, AppDriver.server.state().getAsJsonArray("users").get(1).getAsJsonObject().get("vip_free_count").getAsInt());
 
         assertNotNull(phone.find("恭喜您！招工信息已成功发布"));

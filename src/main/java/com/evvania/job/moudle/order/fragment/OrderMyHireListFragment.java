@@ -243,7 +243,7 @@ public class OrderMyHireListFragment extends LazyFragment {
      */
     private void placeTopDialog(int position) {
         HireListBean hireBean = listDatas.get(position);
-        PlacedTopDialog dialog = PlacedTopDialog.newInstance(new PayGoodsInfoBean(hireBean.getId()), 2)
+        PlacedTopDialog dialog = PlacedTopDialog.newInstance(new PayGoodsInfoBean(hireBean.getId()), 1)
                 .setTitleText("置顶发布可优先展示")
                 .setOptionTipText(null)
                 .setOptionBtnText(null)

@@ -417,8 +417,7 @@ public class AuthActivity extends BaseActivity {
                     // submits take the cached path.
                     @Override
                     public void onSucceed(HttpData<PublishResultBean> data) {
-                        //模拟数据
-                        publishResultBean = new PublishResultBean(0);
+                        publishResultBean = data.getData();
                         if (publishResultBean == null) {
                             ToastUtils.show("数据处理异常");
                         } else {
