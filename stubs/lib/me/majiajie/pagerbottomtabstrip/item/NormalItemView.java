@@ -79,6 +79,7 @@ public class NormalItemView extends BaseTabItem {
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
+        setSelected(checked);
         refresh();
     }
 

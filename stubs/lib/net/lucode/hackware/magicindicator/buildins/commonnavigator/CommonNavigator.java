@@ -108,6 +108,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         int count = titles.size();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = titles.get(i);
+            ((View) title).setSelected(i == currentIndex); // the chosen tab reads as selected
             if (i == currentIndex) {
                 title.onEnter(i, count, 1f, true);
                 title.onSelected(i, count);
