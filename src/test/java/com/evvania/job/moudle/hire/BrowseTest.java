@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +25,6 @@ import org.junit.Test;
 
 import apiserver.ApiServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,17 +43,6 @@ public class BrowseTest extends AppTest {
             ids.add(row instanceof HireListBean ? ((HireListBean) row).getId() : ((LookingListBean) row).getId());
         }
         return ids;
-    }
-
-    /** Lets the screen draw for a second, as a phone's display does, so slide animations end. */
-    static void frames(AppDriver phone) {
-        View decor = phone.current().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-        phone.settle();
     }
 
     private String footer() {
@@ -93,7 +77,6 @@ public class BrowseTest extends AppTest {
     public void theDrawerFiltersByParentAndChild() {
         phone.launch();
         phone.tap("tv_filter");
-        frames(phone);
         assertNull(phone.find("tab"));
         RecyclerView parents = (RecyclerView) phone.find("rv_left_list");
         assertEquals(5, parents.getAdapter().getItemCount());
@@ -106,7 +89,6 @@ public class BrowseTest extends AppTest {
         assertEquals(phone.app.getColor(R.color.colorWhite), background(parents, 0));
 
         phone.tap("吊顶工");
-        frames(phone);
         assertNull(phone.find("rv_right"));
         assertNotNull(phone.find("tab"));
         assertEquals(Arrays.asList(13), ids(phone));
@@ -161,7 +143,7 @@ public class BrowseTest extends AppTest {
         refresh.autoLoadMore();
         // the app retries once, then the footer shows the failure for a moment
         assertTrue(phone.waitUntil(() -> refresh.getState() == RefreshState.LoadFinish));
-        frames(phone);
+        phone.frames(60); // the failure shows for a moment
         assertEquals(10, ids(phone).size());
         AppDriver.server = ApiServer.start(port);
         refresh.autoLoadMore();
