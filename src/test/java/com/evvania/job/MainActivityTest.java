@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.azhon.appupdate.manager.DownloadManager;
 import com.evvania.job.base.manager.UserManager;
+import com.evvania.job.dialog.AppUpdateDialog;
 import com.evvania.job.moudle.hire.HireFragment;
 import com.evvania.job.moudle.hire.bean.HireListBean;
 import com.evvania.job.moudle.login.LoginActivity;
@@ -91,6 +92,25 @@ public class MainActivityTest extends AppTest {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(manager.getDownloadedFile().toPath()));
         }
         assertNull(phone.find("bt_cofirm"));
+    }
+
+    /** Recreated, as on rotation, the restored dialog still offers the version and its confirm downloads it. */
+    @Test
+    public void theRestoredUpdateDialogKeepsItsVersion() {
+        phone.launch();
+        phone.stack.get(0).recreate();
+        phone.settle();
+        String title = "发现新版本!(v" + state().getAsJsonObject("version").get("version").getAsString() + ")";
+        int dialogs = 0;
+        for (Fragment f : ((MainActivity) phone.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppUpdateDialog) {
+                assertEquals(title, ((TextView) f.getView().findViewById(R.id.tv_title)).getText().toString());
+                dialogs++;
+            }
+        }
+        assertEquals(2, dialogs);
+        phone.tap("bt_cofirm");
+        assertTrue(phone.waitUntil(() -> DownloadManager.getInstance(phone.app).getDownloadedFile() != null));
     }
 
     @Test

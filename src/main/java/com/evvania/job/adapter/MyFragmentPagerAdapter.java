@@ -44,9 +44,10 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Each instantiation appends a tag, so the list can hold duplicates and its index need not
-        // equal the page position if pages are instantiated out of order.
-        tagList.add(makeFragmentName(container.getId(), (int) getItemId(position)));
+        // The tag is kept at the page's position, so a page instantiated again replaces its own
+        // entry; pages not instantiated yet hold null.
+        while (tagList.size() <= position) tagList.add(null);
+        tagList.set(position, makeFragmentName(container.getId(), (int) getItemId(position)));
         return super.instantiateItem(container, position);
     }
 
@@ -64,8 +65,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Updates one recorded page; the position indexes tagList, not the adapter, so it must be
-     * below the number of instantiations so far.
+     * Updates one recorded page; the position is the page's, and that page must have been
+     * instantiated already.
      */
     public void update(int position, Bundle bundle){
         Fragment fragment = fragmentManager .findFragmentByTag(tagList.get(position));

@@ -33,6 +33,7 @@ public abstract class MyListAdapter<T, VH extends BaseViewHolder> extends BaseQu
 
     public MyListAdapter(int layoutResId) {
         super(layoutResId);
+        this.listDatas = getData();
     }
 
     public MyListAdapter(int layoutResId, List data) {

@@ -1,6 +1,7 @@
 package com.evvania.job.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
@@ -103,7 +104,7 @@ public class BaseApplication extends MultiDexApplication {
 
         EasyConfig.with(new OkHttpClient.Builder().build())
                 // 是否打印日志
-                .setLogEnabled(true)
+                .setLogEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
                 // 设置服务器配置（必须设置）
                 .setServer(server)

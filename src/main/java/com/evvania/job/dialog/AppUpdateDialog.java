@@ -20,17 +20,19 @@ import com.evvania.job.utils.DensityUtils;
  */
 public class AppUpdateDialog extends BaseFragmentDialog {
     /**
-     * Set only through newInstance, so it is not restored after the fragment is recreated and can
-     * be null then.
+     * Read from the arguments that newInstance sets, so it is restored when the fragment is
+     * recreated.
      */
     private VersionUpgradeBea upgradeBea;
 
     /**
-     * Stores the bean in a field instead of arguments; callers must use this factory.
+     * Passes the bean as a Serializable argument; callers must use this factory.
      */
     public static AppUpdateDialog newInstance(VersionUpgradeBea bea){
         AppUpdateDialog dialog = new AppUpdateDialog();
-        dialog.upgradeBea = bea;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", bea);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -61,6 +63,7 @@ public class AppUpdateDialog extends BaseFragmentDialog {
 
     @Override
     protected void initData(Context context) {
+        upgradeBea = (VersionUpgradeBea) getArguments().getSerializable("bean");
         // Null check keeps the default layout text when no version data was passed.
         if (upgradeBea != null){
             titleTv.setText("发现新版本!(v"+upgradeBea.getVersion()+")");

@@ -74,8 +74,7 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
         setAnimStyle(R.style.bottomDialog);
         setShowGrivity(Gravity.BOTTOM);
         setmWidth(DensityUtils.getDisplayWidth(getContext()));
-        // Dividing by 0.8 makes the height 125% of the screen, e.g. 2000px gives 2500px.
-        setmHeight((int) (DensityUtils.getDisplayHeight(getContext()) / 0.8));
+        setmHeight((int) (DensityUtils.getDisplayHeight(getContext()) * 0.8));
         // The map's onCreate must run before getMap and the other lifecycle calls.
         mMapView.onCreate(savedInstanceState);// 此方法必须调用
 
@@ -174,10 +173,8 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
     //检索POI数据的状态返回
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // Logs result.getPois before checking rCode, so a failed search with a null result throws
-        // here.
-        Log.i("检索完成",""+result.getPois().size());
         if(rCode == AMapException.CODE_AMAP_SUCCESS) {
+            Log.i("检索完成",""+result.getPois().size());
             // Clearing also removes the current-location row added by onMyLocationChange.
             listDatas.clear();
             for (PoiItem poi : result.getPois()
@@ -189,8 +186,7 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
                 bean.setLng(poi.getLatLonPoint().getLongitude());
                 bean.setProvince(poi.getProvinceName());
                 bean.setCity(poi.getCityName());
-                // District is filled from getDirection, not a district name.
-                bean.setDistrict(poi.getDirection());
+                bean.setDistrict(poi.getAdName());
                 bean.setProvinceCode(poi.getProvinceCode());
                 bean.setCityCode(poi.getCityCode());
                 bean.setAdCode(poi.getAdCode());
@@ -214,6 +210,9 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS) {
+                    return;
+                }
                 //解析result获取地址描述信息
                 RegeocodeAddress addrBean = result.getRegeocodeAddress();
                 Log.i("地址解析",result.getRegeocodeAddress().getCityCode());
@@ -227,8 +226,10 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
                 bean.setDistrict(addrBean.getDistrict());
                 bean.setCityCode(addrBean.getCityCode());
                 bean.setAdCode(addrBean.getAdCode());
+                listDatas.remove(locBean);
                 locBean = bean;
                 listDatas.add(bean);
+                listAdapter.notifyDataSetChanged();
                 // Searches with the city name as the keyword inside the locBean city code.
                 addressQuery(locBean.getCity());
             }

@@ -278,15 +278,12 @@ public class PayDialog extends BaseFragmentDialog {
                 setConfirmText(text);
                 confirmBtn.setText(text);
                 isPaying = false;
-                try {
-                    Thread.sleep(1000);
+                handler.postDelayed(() -> {
                     if (getDialgCallback() != null) {
                         dismiss();
                         getDialgCallback().onClickConfirm(text);
                     }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                }, 1000);
             }
         }, 1500);
     }
@@ -430,8 +427,8 @@ public class PayDialog extends BaseFragmentDialog {
 
             @Override
             public void onDealing() {
-                // Shows a toast only; it calls neither paySuccess nor payError, so isPaying stays
-                // set and the button keeps spinning.
+                // Like error code 3: the button is reset through payError, then the toast shows.
+                payError();
                 ToastUtils.show("支付处理中...");
             }
 

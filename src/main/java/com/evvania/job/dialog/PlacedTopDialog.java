@@ -313,10 +313,10 @@ public class PlacedTopDialog extends BaseFragmentDialog {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_success_gou, null);
         // Ends the spinner with a success colour and a tick icon before the delayed reset below.
         confirmBtn.doneLoadingAnimation(ContextCompat.getColor(getContext(), R.color.color1), icon);
-        // After 1500 ms the button is restored and its text set, isPaying is cleared, and the
-        // thread pauses one more second. Only then, and only when a dialog callback is set, is the
-        // dialog closed and onClickConfirm told of success. With no callback the dialog stays open
-        // showing the success text.
+        // After 1500 ms the button is restored and its text set, and isPaying is cleared. One
+        // second later, and only when a dialog callback is set, the dialog is closed and
+        // onClickConfirm told of success. With no callback the dialog stays open showing the
+        // success text.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -325,15 +325,12 @@ public class PlacedTopDialog extends BaseFragmentDialog {
                 setConfirmText("支付成功");
                 confirmBtn.setText("支付成功");
                 isPaying = false;
-                try {
-                    Thread.sleep(1000);
+                handler.postDelayed(() -> {
                     if (getDialgCallback() != null) {
                         PlacedTopDialog.this.dismiss();
                         getDialgCallback().onClickConfirm("支付成功");
                     }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                }, 1000);
             }
         }, 1500);
     }
@@ -491,6 +488,7 @@ public class PlacedTopDialog extends BaseFragmentDialog {
 
                     @Override
                     public void onDealing() {
+                        payError();
                         ToastUtils.show("支付处理中...");
                     }
 

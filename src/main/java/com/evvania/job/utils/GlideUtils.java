@@ -107,8 +107,6 @@ public class GlideUtils {
                 .transform(new CircleCrop())
                 .placeholder(error)
                 .dontAnimate();
-        // These options become the default for this request manager, so later loads through the
-        // same Glide.with(mContext) also pick them up.
-        Glide.with(mContext).applyDefaultRequestOptions(options).load(uri).into(imageView);
+        Glide.with(mContext).load(uri).apply(options).into(imageView);
     }
 }

@@ -27,7 +27,7 @@ public class KeyboardUtils {
                     // coordinates, so they only match when the window sits at the screen origin.
                     if (ev.getRawX() < leftFiled
                             || ev.getRawX() > right
-                            || ev.getY() < top
+                            || ev.getRawY() < top
                             || ev.getRawY() > bottom) {
                         IBinder token = currentFocus.getWindowToken();
                         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

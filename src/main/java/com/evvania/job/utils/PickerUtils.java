@@ -227,11 +227,10 @@ public class PickerUtils<T> {
     private String getJson(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            // Lines are joined without separators, which is fine for JSON but drops line breaks
-            // from string values.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    am.open(fileName)));
+        // Lines are joined without separators, which is fine for JSON but drops line breaks
+        // from string values.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    am.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);

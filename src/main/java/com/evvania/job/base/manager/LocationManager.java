@@ -44,8 +44,8 @@ public class LocationManager {
         if (mLocationClient != null) {
             // Clears both fields afterwards so a later start builds a fresh client and a repeat
             // stop does nothing.
-            mLocationClient.onDestroy();
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
 
             mLocationClient = null;
             mLocationOption = null;
@@ -111,7 +111,7 @@ public class LocationManager {
         mOption.setOnceLocationLatest(true);//可选，设置是否识别可信度较高的定位结果
         // This protocol setting is static and applies to every client, not just this option
         // object.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//设置定位协议
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//设置定位协议
         mOption.setLocationCacheEnable(true);//可选，设置是否使用缓存定位
         mOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);//可选，设置逆地理信息的语言
         return mOption;

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.evvania.job.AppDriver;
 import com.evvania.job.MainActivity;
 import com.evvania.job.R;
@@ -55,6 +56,8 @@ public class PersonCentreTest extends PersonTest {
         assertEquals("立即升级", text("tv_open_vip"));
         assertEquals("剩余：5人次", text("tv_order_num"));
         assertEquals(AppDriver.server.state().getAsJsonObject("settings").get("invitation_rule").getAsString(), text("tv_invite_rule"));
+        // the round avatar's options stay with its own load: the screen's other images are not circle-cropped
+        assertEquals(0, Glide.with(phone.current()).load("x").getPlaceholderId());
     }
 
     /** None / 普通 / 高级 and the count: the VIP's while VIP, else the verified user's, else 0; read anew each time the tab shows. */

@@ -1,9 +1,11 @@
 package com.evvania.job.moudle.person.bean;
 
+import java.io.Serializable;
+
 /**
  * 版本更新
  */
-public class VersionUpgradeBea {
+public class VersionUpgradeBea implements Serializable {
 
     private int code;
     private String version;
