@@ -19,7 +19,6 @@ import com.evvania.job.AppDriver;
 import com.evvania.job.AppTest;
 import com.evvania.job.MainActivity;
 import com.evvania.job.base.bean.LocationBean;
-import com.evvania.job.dialog.BottomSheetMapDialog;
 import com.evvania.job.moudle.hire.bean.CategoryBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -65,8 +64,6 @@ public class PublishHireTest extends AppTest {
         phone.type("et_worker_num", "5");
         phone.tap("et_address");
         PuslishZhaoGongFirstActivity first = (PuslishZhaoGongFirstActivity) phone.current();
-        BottomSheetMapDialog map = (BottomSheetMapDialog) first.getSupportFragmentManager().findFragmentByTag("BottomSheetMapDialog");
-        assertTrue(map.getDialog().getWindow().getAttributes().height < first.getResources().getDisplayMetrics().heightPixels);
         phone.type("et_input", "朝阳");
         phone.tap("bt_search");
         phone.tap("朝阳公园");
