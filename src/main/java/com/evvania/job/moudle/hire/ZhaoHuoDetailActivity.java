@@ -34,8 +34,7 @@ import com.hjq.http.listener.HttpCallback;
 
 /**
  * Detail screen for one job-seeking post, identified by detailId. detailBean stays null until the
- * first detail request succeeds, so the paths that read it assume that request has already come
- * back.
+ * first detail request succeeds, and the contact button does nothing until then.
  */
 @Route(path = "/detail/zhaohuo", extras = 101)
 public class ZhaoHuoDetailActivity extends BaseActivity {
@@ -106,7 +105,10 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
     }
 
     private void prepareCallTel() {
-
+        //详情尚未加载完成
+        if (detailBean == null) {
+            return;
+        }
         // An is_view of 1 means this post was already paid for, so the number is dialed directly
         // without a permission check. Any other value goes through UserPermission first.
         if (detailBean.getIs_view() == 1) { //已付费

@@ -80,6 +80,20 @@ public class ContactGateTest extends AppTest {
         assertEquals("133****0011", text(phone, "tv_tel"));
     }
 
+    /** The looking post is gone when its detail is asked for; its contact button then does nothing. */
+    @Test
+    public void theContactButtonWaitsForTheDetail() {
+        phone.login("13800000001");
+        phone.tap("招工接单");
+        phone.tap("工人找活");
+        AppDriver.server.state().getAsJsonArray("works").remove(0);
+        phone.tap("木工-北京市");
+        assertEquals("信息不存在", phone.newToast());
+        phone.tap("ll_submit");
+        assertTrue(phone.current() instanceof ZhaoHuoDetailActivity);
+        assertNull(phone.find("tv_content"));
+    }
+
     /** From the main screen, taps the contact button of hire post 1 with user 3's record (or the post) changed by these fields. */
     private void contact(String fields) {
         while (!(phone.current() instanceof MainActivity)) phone.back();
