@@ -61,11 +61,14 @@ public class WithdrawTest extends PersonTest {
         assertEquals("5.00", withdrawals().get(0).getAsJsonObject().get("paymoney").getAsString());
     }
 
-    /** 0 is stopped by the app; more than the balance is refused by the stand-in; nothing is recorded. */
+    /** A lone point and 0 are stopped by the app; more than the balance is refused by the stand-in; nothing is recorded. */
     @Test
     public void zeroAndAboveTheBalanceAreRefused() {
         openMyInvite();
-        withdraw("0");
+        withdraw(".");
+        assertEquals("请输入提现金额", phone.newToast());
+        phone.type("et_input_money", "0");
+        phone.tap("bt_tixian");
         assertEquals("提现金额不能等于0元", phone.newToast());
         phone.type("et_input_money", "12.51");
         phone.tap("bt_tixian");

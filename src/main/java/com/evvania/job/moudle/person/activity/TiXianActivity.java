@@ -95,7 +95,13 @@ public class TiXianActivity extends BaseActivity {
             showToast("请输入提现金额");
             return;
         }
-        money = Double.parseDouble(tempMoney);
+        try {
+            money = Double.parseDouble(tempMoney);
+        } catch (NumberFormatException e) {
+            // A lone or doubled decimal point is no amount.
+            showToast("请输入提现金额");
+            return;
+        }
         // Zero and negative results stop here; for example "0.00" parses to 0.0 and only shows the
         // toast.
         if (money <= 0) {
