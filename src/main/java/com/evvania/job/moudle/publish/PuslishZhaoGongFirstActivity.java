@@ -169,7 +169,7 @@ public class PuslishZhaoGongFirstActivity extends BaseActivity {
     }
 
     private void nextAction() {
-        FormEditText[] editTexts = {skillEt, workerNumEt, addressEt};
+        FormEditText[] editTexts = {skillEt, workerNumEt, addressEt, priceEt};
         boolean valid = true;
         // validate every field so that each one shows its own error
         for (FormEditText editText : editTexts) {
@@ -177,8 +177,7 @@ public class PuslishZhaoGongFirstActivity extends BaseActivity {
             valid = editText.testValidity() && valid;
         }
         if (valid){
-            // The price field is not in the validated list; an empty or non-integer price makes
-            // parseInt throw here.
+            // The price field is validated above, so an empty price never reaches parseInt.
             publishParams.wage = Integer.parseInt(priceEt.getText().toString());
             publishParams.workNum = Integer.parseInt(workerNumEt.getText().toString());
             ARouter.getInstance().build("/person/activity/second")
