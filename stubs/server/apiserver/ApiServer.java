@@ -399,9 +399,10 @@ public class ApiServer {
         return new Ok("绑定成功", null);
     }
 
+    /** Unbinds the Alipay account named by mobile, which must be the bound one. */
     private Object unbindAliPay(Req q) {
         JsonObject u = q.login();
-        if (u.get("alipaynumber").getAsString().isEmpty()) {
+        if (!u.get("alipaynumber").getAsString().equals(q.mobile())) {
             throw new Fail(0, "未绑定支付宝账号");
         }
         u.addProperty("alipayname", "");

@@ -35,6 +35,7 @@ public class AlipayBindTest extends PersonTest {
         return AppDriver.server.state().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
+    /** Bound, then on reopening the bound page, unbound (the stand-in wants the bound account named). */
     @Test
     public void bindWithTheSentCodeThenUnbind() {
         phone.type("et_code", openFormAndSendCode());

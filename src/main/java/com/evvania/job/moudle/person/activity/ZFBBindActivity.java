@@ -63,7 +63,8 @@ public class ZFBBindActivity extends BaseActivity {
 
     /**
      * Filled by prepareSendCode and prepareBind, then read by the request methods and their
-     * success callbacks. mobile holds whichever value was read most recently.
+     * success callbacks. mobile holds whichever value was read most recently, or the bound account
+     * that getUserInfo found.
      */
     String realName, mobile, code;
 
@@ -197,8 +198,8 @@ public class ZFBBindActivity extends BaseActivity {
     }
 
     /**
-     * Sends mobile as it was last stored by prepareSendCode or prepareBind. On success it swaps
-     * back to the form panel.
+     * Sends mobile as it was last stored by prepareSendCode, prepareBind or getUserInfo. On success
+     * it swaps back to the form panel.
      */
     private void accountUnbind() {
         ((PostRequest) EasyHttp.post(this).api(
@@ -252,6 +253,7 @@ public class ZFBBindActivity extends BaseActivity {
                             bindFormLayout.setVisibility(View.VISIBLE);
                             bindFinishLayout.setVisibility(View.GONE);
                         } else {
+                            mobile = userBean.getAlipaynumber();
                             aliAccountTv.setText("支付宝账号：" + userBean.getAlipaynumber());
                             bindFormLayout.setVisibility(View.GONE);
                             bindFinishLayout.setVisibility(View.VISIBLE);
