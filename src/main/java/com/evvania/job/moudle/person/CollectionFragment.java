@@ -49,9 +49,10 @@ public class CollectionFragment extends LazyFragment {
 
     public static CollectionFragment newInstance(int type){
         CollectionFragment fragment=new CollectionFragment();
-        // Type is stored on the instance rather than in arguments, so a fragment recreated by the
-        // system gets the default type 0 and loads the second layout.
-        fragment.type=type;
+        // Type is kept in the arguments, so a fragment recreated by the system keeps it.
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -60,6 +61,7 @@ public class CollectionFragment extends LazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_collection_list);
         unbinder= ButterKnife.bind(this,contentView);
+        type=getArguments().getInt("type");
         initAdapter();
         initData();
     }

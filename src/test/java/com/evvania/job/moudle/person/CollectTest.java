@@ -58,4 +58,16 @@ public class CollectTest extends PersonTest {
         assertEquals("正在找活", text("tv_looking_state"));
         assertEquals("133****0013", text("tv_tel"));
     }
+
+    /** Recreated, as on rotation, the first tab still lists the collected hire posts. */
+    @Test
+    public void theTabsKeepTheirKindWhenRecreated() {
+        AppDriver.server.state().getAsJsonArray("collections").add(collection(1, 1, 2));
+        openPersonCentre("13800000001");
+        phone.tap("我的收藏");
+        phone.stack.get(phone.stack.size() - 1).recreate();
+        phone.settle();
+        assertEquals(1, rows());
+        assertEquals("装修装饰-水电工", text("tv_title"));
+    }
 }
