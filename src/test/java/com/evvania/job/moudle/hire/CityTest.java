@@ -52,6 +52,18 @@ public class CityTest extends AppTest {
         assertEquals(Arrays.asList(8), ids(hire.typeFragments.get(1).getView().findViewById(R.id.rv_list)));
     }
 
+    /** Recreated, as on rotation, the screen still lists every district. */
+    @Test
+    public void theListsSurviveRecreation() {
+        phone.launch();
+        phone.tap("tv_city");
+        phone.stack.get(phone.stack.size() - 1).recreate();
+        phone.settle();
+        phone.tap("全部县/区");
+        phone.tap("玄武区");
+        assertEquals("玄武区", cityLabel());
+    }
+
     /** 当前定位 has no fix here; the search box shows the matching places or the no-result text, and a match is picked. */
     @Test
     public void aPlaceFromTheSearchBox() {

@@ -41,8 +41,7 @@ public class CityListFragment extends LazyFragment {
 
 
     /**
-     * This field is only set through newInstance. It is not kept in arguments, so a fragment
-     * rebuilt by the system gets 0 and shows an empty list.
+     * Read from the arguments newInstance sets, which a fragment rebuilt by the system keeps.
      */
     int areaType;
     //区域类型
@@ -51,7 +50,9 @@ public class CityListFragment extends LazyFragment {
 
     public static  CityListFragment newInstance(int type){
         CityListFragment fragment = new CityListFragment();
-        fragment.areaType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("areaType", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -60,6 +61,7 @@ public class CityListFragment extends LazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_city_list);
         unbinder = ButterKnife.bind(this, contentView);
+        areaType = getArguments().getInt("areaType");
         initAdapter();
         initData();
     }
