@@ -65,10 +65,11 @@ public class CategoryFilterView extends FrameLayout {
     }
 
     /**
-     * Null or empty input clears both lists. firstIndex is not reset, so the highlight keeps its
-     * previous position.
+     * Null or empty input clears both lists. firstIndex goes back to 0, the parent whose children
+     * the right list now shows.
      */
     public void updateData(List<CategoryBean> datas) {
+        firstIndex = 0;
         leftDatas.clear();
         rightDatas.clear();
         if (datas != null && !datas.isEmpty()) {
