@@ -40,11 +40,11 @@ public class CategoryFilterView extends FrameLayout {
     CategoryClickCallback categoryClickCallback;
 
     /**
-     * Only the two-argument constructor calls init(). Views built through the other constructors
-     * have no lists or adapters, so updateData and the click handlers cannot be used on them.
+     * Every constructor calls init(), which builds the two lists and their adapters.
      */
     public CategoryFilterView(Context context) {
         super(context);
+        init();
     }
 
     public CategoryFilterView(Context context, AttributeSet attrs) {
@@ -54,6 +54,7 @@ public class CategoryFilterView extends FrameLayout {
 
     public CategoryFilterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {
