@@ -40,8 +40,8 @@ public class CitySearchFragment extends LazyFragment {
     //查询文本
     private String mQueryText;
     /**
-     * The adapter stays null until bindDatas runs initAdapter, so filtering before then would
-     * throw.
+     * The adapter stays null until bindDatas runs initAdapter, so a query before then is kept for
+     * bindDatas to apply.
      */
     SearchAdapter searchAdapter;
     List<CityBean> listDatas = new ArrayList<>();
@@ -168,9 +168,9 @@ public class CitySearchFragment extends LazyFragment {
      * @param queryText 待查询文本
      */
     public void bindQueryText(String queryText) {
-        // listDatas is set in its declaration, so it is null only if bindDatas was given null.
-        // Otherwise the query is filtered right away and never stored for later.
-        if (listDatas == null) {
+        // Until bindDatas has built the adapter the query is stored; after that it is filtered
+        // right away.
+        if (searchAdapter == null) {
             //数据尚未初始化完成
             mQueryText = queryText.toLowerCase();
         } else {
