@@ -56,6 +56,9 @@ public class OrderMyHireFragment extends LazyFragment {
 
     private void initData() {
         // Title order must match fragment order: 招工中 uses status 2, 未发布 status 1, 已完成 status 3.
+        // Cleared first, as a recreated view runs this again on the same lists.
+        titles.clear();
+        fragments.clear();
         titles.add("招工中");
         titles.add("未发布");
         titles.add("已完成");

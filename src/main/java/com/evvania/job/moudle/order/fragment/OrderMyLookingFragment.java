@@ -53,6 +53,9 @@ public class OrderMyLookingFragment extends LazyFragment {
      * follow the tab position, so change both lists together.
      */
     private void initData() {
+        // Cleared first, as a recreated view runs this again on the same lists.
+        titles.clear();
+        fragments.clear();
         titles.add("找活中");
         titles.add("未发布");
         titles.add("已完成");
