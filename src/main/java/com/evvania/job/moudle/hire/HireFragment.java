@@ -157,6 +157,8 @@ public class HireFragment extends BaseImmersionFragment {
     }
 
     private void initData() {
+        // Cleared first, as a recreated view runs this again on the same list.
+        typeFragments.clear();
         typeFragments.add(new ZhaoGongFrament());
         typeFragments.add(new ZhaoHuoFrament());
     }

@@ -72,6 +72,9 @@ public class OrderGroupFragment extends BaseImmersionFragment {
      * fragments below.
      */
     private void initData() {
+        // Cleared first, as a recreated view runs this again on the same lists.
+        titles.clear();
+        fragments.clear();
         titles.add("我的招工");
         titles.add("我的查看");
         titles.add("我的找活");
