@@ -141,10 +141,10 @@ public class ZhaoGongDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shows one or more dialogs for a permission code. 10002 shows a verification prompt. 100020
-     * shows an acknowledge-only notice with no cancel button. Any code other than 100020, 10002
-     * included, then enters the else chain. That chain checks, in order, the member priority
-     * window, then 10007/10008, then the pay-view group (10003-10006, 10009, 10010).
+     * Shows the dialog for a permission code. 10002 shows a verification prompt and stops there.
+     * 100020 shows an acknowledge-only notice with no cancel button. Any other code then enters the
+     * else chain. That chain checks, in order, the member priority window, then 10007/10008, then
+     * the pay-view group (10003-10006, 10009, 10010).
      */
     private void userPermissionHandle(DataPermissionBean bean,int code, String msg){
         // This default label stays for 10003. 10004, 10005 and 10010 overwrite it, and 10006 sets
@@ -167,6 +167,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
                 }
             });
             normalTipDialog.show(getSupportFragmentManager());
+            return;
         }
 
         // Stays null for 10006, so the pay dialog then gets neither an option label nor a
