@@ -144,6 +144,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
                 }
             });
             dialog.show(getSupportFragmentManager());
+            return;
         }
         if (code == 100020) {
             NormalTipDialog dialog = new NormalTipDialog()
