@@ -163,9 +163,9 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     private void prepareModify() {
-        // Unlike prepareSendCode, these values are not trimmed, so the mobile sent with the change
-        // may include spaces that the code request dropped.
-        mobile = phoneEt.getText().toString();
+        // The mobile is trimmed as in prepareSendCode, so the change names the number the code was
+        // sent to; the other values are not trimmed.
+        mobile = phoneEt.getText().toString().trim();
         pwd = pwdEt.getText().toString();
         surePwd = surePwdEt.getText().toString();
         code = codeEt.getText().toString();
