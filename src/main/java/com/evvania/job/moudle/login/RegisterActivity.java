@@ -155,9 +155,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void prepareRegister() {
-        // These values are read untrimmed, so an all-space phone or password passes the empty
-        // checks below.
-        mobile=phoneEt.getText().toString();
+        // The mobile is trimmed as in prepareSendCode; the other values are read untrimmed, so an
+        // all-space password passes the empty checks below.
+        mobile=phoneEt.getText().toString().trim();
         pwd=pwdEt.getText().toString();
         code=codeEt.getText().toString();
         // The invite code is never checked, so an empty one is passed on as is.
