@@ -56,7 +56,7 @@ public class InviteShareActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_share);
-        inviteCodeTv.setText("邀请码："+inviteCode);
+        inviteCodeTv.setText("邀请码："+(inviteCode == null ? "" : inviteCode));
     }
 
 
