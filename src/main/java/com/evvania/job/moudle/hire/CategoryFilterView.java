@@ -40,11 +40,11 @@ public class CategoryFilterView extends FrameLayout {
     CategoryClickCallback categoryClickCallback;
 
     /**
-     * Only the two-argument constructor calls init(). Views built through the other constructors
-     * have no lists or adapters, so updateData and the click handlers cannot be used on them.
+     * Every constructor calls init(), which builds the two lists and their adapters.
      */
     public CategoryFilterView(Context context) {
         super(context);
+        init();
     }
 
     public CategoryFilterView(Context context, AttributeSet attrs) {
@@ -54,6 +54,7 @@ public class CategoryFilterView extends FrameLayout {
 
     public CategoryFilterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {
@@ -65,10 +66,11 @@ public class CategoryFilterView extends FrameLayout {
     }
 
     /**
-     * Null or empty input clears both lists. firstIndex is not reset, so the highlight keeps its
-     * previous position.
+     * Null or empty input clears both lists. firstIndex goes back to 0, the parent whose children
+     * the right list now shows.
      */
     public void updateData(List<CategoryBean> datas) {
+        firstIndex = 0;
         leftDatas.clear();
         rightDatas.clear();
         if (datas != null && !datas.isEmpty()) {
