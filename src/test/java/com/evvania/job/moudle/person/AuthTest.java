@@ -94,6 +94,9 @@ public class AuthTest extends PersonTest {
     public void aPaidAuthOffersTheInviteCode() {
         submitWorkerForm();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // the success text shows for a second, the main thread free, before the dialog closes
+        assertEquals("支付成功", text("bt_confirm"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         phone.settle();
         phone.type("et_invitecode", "JRZG02");
         phone.tap("bt_cofirm");
