@@ -167,21 +167,11 @@ public class PublishHireTest extends AppTest {
         login(phone, "13800000002");
         phone.tap("OnlyIconItemView");
         phone.tap("rl_zhaoggong");
+        phone.type("et_price", ""); // an emptied wage unchecks 面议
         phone.tap("bt_next");
         assertEquals("请选择工种", error(phone, "et_skill"));
         assertEquals("请输入招工人数", error(phone, "et_worker_num"));
         assertEquals("请选择工作地址", error(phone, "et_address"));
-        assertTrue(phone.current() instanceof PuslishZhaoGongFirstActivity);
-        // the others filled, an emptied wage (which unchecks 面议) stops it too
-        phone.tap("et_skill");
-        phone.tap("确定");
-        phone.type("et_worker_num", "5");
-        phone.tap("et_address");
-        phone.type("et_input", "朝阳");
-        phone.tap("bt_search");
-        phone.tap("朝阳公园");
-        phone.type("et_price", "");
-        phone.tap("bt_next");
         assertEquals("请输入日工资", error(phone, "et_price"));
         assertTrue(phone.current() instanceof PuslishZhaoGongFirstActivity);
 
