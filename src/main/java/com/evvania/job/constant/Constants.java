@@ -11,7 +11,7 @@ import java.util.Map;
 public class Constants {
     public static final Charset CHARSET = Charset.forName("UTF-8");
     public static final String WX_APPID = "YOUR_WX_APPID";
-    public static final String USER_TOEKN = "dayu_user_token";
+    public static final String USER_TOKEN = "dayu_user_token";
     public static final String USER_LOGIN_FLAG = "dayu_user_login_flag";
     public static final String USER_INFO_KEY = "dayu_user_info";
     public static final String FIRST_INSTALL = "app_first_install";
@@ -25,14 +25,14 @@ public class Constants {
     //进行中
     public static final int INFO_DOING = 2;
     //已完成
-    public static final int INFO_FINFISH = 3;
+    public static final int INFO_FINISH = 3;
     //已删除
     public static final int INFO_DELETE = 4;
     //已过期
     public static final int INFO_OVERDUE = 5;
     //以下是支付类型
     //其他
-    public static final int ORDER_PAY_OTER = 0;
+    public static final int ORDER_PAY_OTHER = 0;
     //发布招聘信息
     public static final int ORDER_PAY_ISSUE_HIRE = 1;
     //查看招聘信息
@@ -40,11 +40,11 @@ public class Constants {
     //发布找活信息
     public static final int ORDER_PAY_ISSUE_LOOKING = 3;
     //查看求职者信息
-    public static final int ORDER_PAY_CHEKC_LOOKING = 4;
+    public static final int ORDER_PAY_CHECK_LOOKING = 4;
     //普通会员VIP
     public static final int ORDER_PAY_NORMAL_VIP = 5;
     //资深会员VIP
-    public static final int ORDER_PAY_SNEIOR_VIP = 6;
+    public static final int ORDER_PAY_SENIOR_VIP = 6;
     //同城置顶
     public static final int ORDER_PAY_HIRE_SAME_TOP = 7;
     //招工大厅置顶
@@ -65,7 +65,7 @@ public class Constants {
     //QQ分享渠道
     public static final int CHANNEL_QQ = 1002;
     //微信朋友圈分享渠道
-    public static final int CHANNEL_WX_FIREND = 1004;
+    public static final int CHANNEL_WX_FRIEND = 1004;
     //微博分享渠道
     public static final int CHANNEL_WEI_BO = 1003;
     /**

@@ -64,9 +64,9 @@ public class ApiServices {
     /**
      * Order creation has one endpoint per payment channel, Alipay here and WeChat below.
      */
-    public static final String url_createe_order_ali = "/payment/createOrderByAlipay";
+    public static final String url_create_order_ali = "/payment/createOrderByAlipay";
 
-    public static final String url_createe_order_wx = "/payment/createOrderByWeiXin";
+    public static final String url_create_order_wx = "/payment/createOrderByWeiXin";
 
     /**
      * Pays with the user's VIP count instead of creating a payment order.
