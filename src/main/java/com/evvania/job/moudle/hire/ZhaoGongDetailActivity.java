@@ -37,7 +37,7 @@ import com.evvania.job.moudle.hire.api.HireDetailApi;
 import com.evvania.job.moudle.hire.bean.HireDetailBean;
 import com.evvania.job.moudle.hire.bean.PayGoodsInfoBean;
 import com.evvania.job.moudle.login.bean.DataPermissionBean;
-import com.evvania.job.utils.DateUtils1;
+import com.evvania.job.utils.DateUtils;
 import com.evvania.job.utils.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -196,7 +196,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
             // minutes), and is_vip 0. Example: before_action_time 30 and a post 12 minutes old
             // gives 12 < 30, so the cancel button reads "30分钟后". This runs before any code test,
             // so it overrides every case below.
-            if (bean.getBefore_action_time() > 0 && DateUtils1.getMinTimeSpan(detailBean.getCreatetime()) < bean.getBefore_action_time() && bean.getIs_vip() == 0){
+            if (bean.getBefore_action_time() > 0 && DateUtils.getMinTimeSpan(detailBean.getCreatetime()) < bean.getBefore_action_time() && bean.getIs_vip() == 0){
                 //当前是会员优先接单时间
                 NormalTipDialog normalTipDialog = new NormalTipDialog().setTitleText("提示")
                         .setContentText("当前是会员优先接单时间...非会员" + bean.getBefore_action_time()+"分钟后查看")
@@ -401,7 +401,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
         timeTv.setText(detailBean.getStart_time());
         durationTv.setText(detailBean.getDuration()+"天");
         accommodationTv.setText(detailBean.getIs_put_up());
-        issueTime.setText("发布时间："+ DateUtils1.timeStamp2Date(String.valueOf(detailBean.getCreatetime()), "yyyy-MM-dd"));
+        issueTime.setText("发布时间："+ DateUtils.timeStamp2Date(String.valueOf(detailBean.getCreatetime()), "yyyy-MM-dd"));
         addressTv.setText(detailBean.getAddress());
         remarkTv.setText(detailBean.getRemark());
         telTv.setText(detailBean.getUser_mobile());

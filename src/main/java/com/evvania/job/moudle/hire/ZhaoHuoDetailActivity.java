@@ -27,7 +27,7 @@ import com.evvania.job.moudle.hire.api.LookingDetailApi;
 import com.evvania.job.moudle.hire.bean.LookingDetailBean;
 import com.evvania.job.moudle.hire.bean.PayGoodsInfoBean;
 import com.evvania.job.moudle.login.bean.DataPermissionBean;
-import com.evvania.job.utils.DateUtils1;
+import com.evvania.job.utils.DateUtils;
 import com.evvania.job.utils.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -171,7 +171,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
         // Non-VIP users are blocked while the post is younger than before_action_time minutes. For
         // example, with a window of 30 and a post 10 minutes old, the "30分钟后" dialog is shown.
         // This check comes before the code checks, so it wins whenever it applies.
-        if (res.getBefore_action_time() > 0 && DateUtils1.getMinTimeSpan(detailBean.getCreatetime()) < res.getBefore_action_time()
+        if (res.getBefore_action_time() > 0 && DateUtils.getMinTimeSpan(detailBean.getCreatetime()) < res.getBefore_action_time()
                 && res.getIs_vip() == 0) {
             //当前是提前接单时间
             NormalTipDialog dialog = new NormalTipDialog()
@@ -375,7 +375,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
         skillTv.setText(detailBean.getSkill_parent_name() + " - " + detailBean.getSkill_child_name());
         cityTv.setText(detailBean.getProvince() + detailBean.getCity()+detailBean.getArea());
         experienceTv.setText(detailBean.getExperience() + "年");
-        issueTimeTv.setText("发布时间：" + DateUtils1.timeStamp2Date(String.valueOf(detailBean.getCreatetime()), "yyyy-MM-dd"));
+        issueTimeTv.setText("发布时间：" + DateUtils.timeStamp2Date(String.valueOf(detailBean.getCreatetime()), "yyyy-MM-dd"));
         remarkTv.setText(detailBean.getRemark());
         telTv.setText(detailBean.getUser_mobile());
         collectIb.setSelected(detailBean.getIs_collect());

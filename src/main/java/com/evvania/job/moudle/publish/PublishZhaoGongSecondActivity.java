@@ -43,7 +43,7 @@ import com.evvania.job.moudle.login.bean.DataPermissionBean;
 import com.evvania.job.moudle.publish.api.HirePublishApi;
 import com.evvania.job.moudle.publish.api.PublishResultBean;
 import com.evvania.job.moudle.publish.intefa.SubmitFormListenes;
-import com.evvania.job.utils.DateUtils1;
+import com.evvania.job.utils.DateUtils;
 import com.evvania.job.utils.PickerUtils;
 import com.evvania.job.utils.StringUtils;
 import com.hjq.http.EasyHttp;
@@ -187,8 +187,8 @@ public class PublishZhaoGongSecondActivity extends BaseActivity {
                 // both for startTime, which submitFormData later sends as the start date, and for
                 // the visible field.
                 Date tempDate = (Date)item1;
-                publishParams.startTime = DateUtils1.date2String(tempDate,"yyyy-MM-dd");
-                dateEt.setText(DateUtils1.date2String(tempDate,"yyyy-MM-dd"));
+                publishParams.startTime = DateUtils.date2String(tempDate,"yyyy-MM-dd");
+                dateEt.setText(DateUtils.date2String(tempDate,"yyyy-MM-dd"));
             }
         });
     }

@@ -30,7 +30,7 @@ import com.evvania.job.moudle.hire.bean.PayGoodsInfoBean;
 import com.evvania.job.moudle.login.bean.DataPermissionBean;
 import com.evvania.job.moudle.order.api.EndHireApi;
 import com.evvania.job.moudle.order.api.MyHireListApi;
-import com.evvania.job.utils.DateUtils1;
+import com.evvania.job.utils.DateUtils;
 import com.evvania.job.utils.GsonCovertUtils;
 import com.evvania.job.utils.ToastUtils;
 import com.evvania.job.widget.statelayout.StatefulLayout;
@@ -116,7 +116,7 @@ public class OrderMyHireListFragment extends LazyFragment {
                 holder.setText(R.id.tv_price, price <= 0 ? "面议" : price + "/天");
 
                 holder.setText(R.id.tv_intention_number, (data.getApplyUserList() != null ? data.getApplyUserList().size() : 0) + "人");
-                holder.setText(R.id.tv_date, DateUtils1.timeStamp2Date(String.valueOf(data.getCreatetime()), "yyyy-MM-dd"));
+                holder.setText(R.id.tv_date, DateUtils.timeStamp2Date(String.valueOf(data.getCreatetime()), "yyyy-MM-dd"));
                 // The top button is only configured for state 2; in other lists it keeps whatever
                 // the layout default is.
                 if (orderState == 2) {

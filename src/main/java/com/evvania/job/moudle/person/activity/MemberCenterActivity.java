@@ -29,7 +29,7 @@ import com.evvania.job.moudle.login.api.UserPermissionApi;
 import com.evvania.job.moudle.login.bean.DataPermissionBean;
 import com.evvania.job.moudle.person.api.VipCostApi;
 import com.evvania.job.moudle.person.bean.VipCostBean;
-import com.evvania.job.utils.DateUtils1;
+import com.evvania.job.utils.DateUtils;
 import com.evvania.job.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -302,7 +302,7 @@ public class MemberCenterActivity extends BaseActivity {
         // Any non-zero is_vip counts as a member with an end date; getVip_endtime is passed as a
         // timestamp string and formatted as a date.
         if (userInfo.getIs_vip() != 0) {
-            String timeStr = DateUtils1.timeStamp2Date(String.valueOf(userInfo.getVip_endtime()), "yyyy-MM-dd");
+            String timeStr = DateUtils.timeStamp2Date(String.valueOf(userInfo.getVip_endtime()), "yyyy-MM-dd");
             durationStr = "您的VIP在"+timeStr+"后到期";
         } else {
             durationStr = "开通VIP尊享特权";

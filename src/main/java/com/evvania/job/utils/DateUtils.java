@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Date formatting; server times are Unix timestamps in seconds.
  */
-public class DateUtils1 {
+public class DateUtils {
 
     public static String date2String(Date date, String pattern) {
         if (date == null) {
