@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.dialog.BaseFragmentDialog;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.utils.DensityUtils;
 import com.evvania.job.utils.PackUtils;
 
@@ -86,10 +87,10 @@ public class ProtocolDialog extends BaseFragmentDialog {
             start2 = content.indexOf("和《")+1;
             end2 = content.lastIndexOf("》")+1;
         }
-        // Type 1 opens the first agreement and type 5 opens the second; the same number goes to
-        // the protocol page as "protocolType".
-        spannableStringBuilder.setSpan(new TextClick(1),start1,end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new TextClick(5),start2,end2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The first link opens the user agreement and the second the privacy policy; the type goes
+        // to the protocol page as "protocolType".
+        spannableStringBuilder.setSpan(new TextClick(Constants.PROTOCOL_USER_SERVICE),start1,end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new TextClick(Constants.PROTOCOL_POLICY),start2,end2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         contentTv.setText(spannableStringBuilder);

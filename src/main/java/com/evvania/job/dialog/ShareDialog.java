@@ -19,6 +19,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.evvania.job.R;
 import com.evvania.job.base.dialog.BaseFragmentDialog;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.moudle.hire.bean.GeneralItemBean;
 import com.evvania.job.moudle.hire.bean.ShareParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -82,8 +83,8 @@ public class ShareDialog extends BaseFragmentDialog {
     protected void initData(Context context) {
         // Items are added after initView builds the adapter over this same list, so
         // notifyDataSetChanged is needed to show them.
-        shareItems.add(new GeneralItemBean(1001, "微信好友", Wechat.NAME,R.mipmap.icon_weixinhaoyou));
-        shareItems.add(new GeneralItemBean(1004, "微信朋友圈", WechatMoments.NAME,R.mipmap.icon_penyouquan));
+        shareItems.add(new GeneralItemBean(Constants.CHANNEL_WX, "微信好友", Wechat.NAME,R.mipmap.icon_weixinhaoyou));
+        shareItems.add(new GeneralItemBean(Constants.CHANNEL_WX_FRIEND, "微信朋友圈", WechatMoments.NAME,R.mipmap.icon_penyouquan));
         adapter.notifyDataSetChanged();
         // getArguments() is null if the dialog was not built with newInstance, and this line then
         // throws.
