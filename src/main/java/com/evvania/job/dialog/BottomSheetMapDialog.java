@@ -154,8 +154,8 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
 
     private void addressQuery(String queryKeyword){
 //第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-        String cityIde = locBean != null?locBean.getCityCode():"";
-        PoiSearch.Query query = new PoiSearch.Query(queryKeyword, "",cityIde);
+        String cityCode = locBean != null?locBean.getCityCode():"";
+        PoiSearch.Query query = new PoiSearch.Query(queryKeyword, "",cityCode);
         //设置是否返回子POI
         query.requireSubPois(true);
         //开启距离排序

@@ -19,9 +19,9 @@ import com.evvania.job.R;
 public class BottomSheetMapDialog_ViewBinding implements Unbinder {
   private BottomSheetMapDialog target;
 
-  private View view7f09006a;
+  private View curLocationView;
 
-  private View view7f090075;
+  private View searchBtnView;
 
   public BottomSheetMapDialog_ViewBinding(final BottomSheetMapDialog target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class BottomSheetMapDialog_ViewBinding implements Unbinder {
     // Both buttons share one onClick, so the dialog must switch on the clicked view's id to tell
     // them apart.
     view = Utils.findRequiredView(source, R.id.bt_cur_locat, "method 'onClick'");
-    view7f09006a = view;
+    curLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class BottomSheetMapDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_search, "method 'onClick'");
-    view7f090075 = view;
+    searchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class BottomSheetMapDialog_ViewBinding implements Unbinder {
 
     // Detaching the listeners keeps the buttons from holding the dialog through the anonymous
     // classes after unbind.
-    view7f09006a.setOnClickListener(null);
-    view7f09006a = null;
-    view7f090075.setOnClickListener(null);
-    view7f090075 = null;
+    curLocationView.setOnClickListener(null);
+    curLocationView = null;
+    searchBtnView.setOnClickListener(null);
+    searchBtnView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.evvania.job.R;
 public class CallPhoneDialog_ViewBinding implements Unbinder {
   private CallPhoneDialog target;
 
-  private View view7f090065;
+  private View cancelBtnView;
 
-  private View view7f090067;
+  private View confirmBtnView;
 
   public CallPhoneDialog_ViewBinding(final CallPhoneDialog target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class CallPhoneDialog_ViewBinding implements Unbinder {
     // always refer to the same button.
     view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'cancelBtn' and method 'OnClickView'");
     target.cancelBtn = Utils.castView(view, R.id.bt_cancel, "field 'cancelBtn'", Button.class);
-    view7f090065 = view;
+    cancelBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class CallPhoneDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_cofirm, "field 'confirmBtn' and method 'OnClickView'");
     target.confirmBtn = Utils.castView(view, R.id.bt_cofirm, "field 'confirmBtn'", Button.class);
-    view7f090067 = view;
+    confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class CallPhoneDialog_ViewBinding implements Unbinder {
     target.confirmBtn = null;
 
     // Clearing the listeners drops the anonymous classes' reference to the dialog.
-    view7f090065.setOnClickListener(null);
-    view7f090065 = null;
-    view7f090067.setOnClickListener(null);
-    view7f090067 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
   }
 }

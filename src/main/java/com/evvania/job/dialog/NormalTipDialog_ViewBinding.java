@@ -17,9 +17,9 @@ import com.evvania.job.R;
 public class NormalTipDialog_ViewBinding implements Unbinder {
   private NormalTipDialog target;
 
-  private View view7f090065;
+  private View cancelBtnView;
 
-  private View view7f090067;
+  private View confirmBtnView;
 
   public NormalTipDialog_ViewBinding(final NormalTipDialog target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class NormalTipDialog_ViewBinding implements Unbinder {
     // The same view serves as the cancelBtn field and as the listener's source.
     view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'cancelBtn' and method 'OnClickView'");
     target.cancelBtn = Utils.castView(view, R.id.bt_cancel, "field 'cancelBtn'", Button.class);
-    view7f090065 = view;
+    cancelBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class NormalTipDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_cofirm, "field 'confirmBtn' and method 'OnClickView'");
     target.confirmBtn = Utils.castView(view, R.id.bt_cofirm, "field 'confirmBtn'", Button.class);
-    view7f090067 = view;
+    confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class NormalTipDialog_ViewBinding implements Unbinder {
     target.confirmBtn = null;
 
     // Removing the listeners stops the buttons from keeping the dialog reachable after unbind.
-    view7f090065.setOnClickListener(null);
-    view7f090065 = null;
-    view7f090067.setOnClickListener(null);
-    view7f090067 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
   }
 }
