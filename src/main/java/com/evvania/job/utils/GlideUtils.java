@@ -22,19 +22,19 @@ public class GlideUtils {
      * Loads a drawable resource id straight into the view; the int parameter is the image itself,
      * not a fallback.
      */
-    public static void displayImage(Context mContext, int placeholder, ImageView imageView) {
+    public static void displayImage(Context mContext, int resourceId, ImageView imageView) {
         Glide.with(mContext)
-                .load(placeholder)
+                .load(resourceId)
                 .into(imageView);
     }
 
     /**
      * The first int is the image loaded and the second is only shown while that load is pending.
      */
-    public static void displayImage(Context mContext, int placeholder, int error, ImageView imageView) {
+    public static void displayImage(Context mContext, int resourceId, int placeholder, ImageView imageView) {
         Glide.with(mContext)
-                .load(placeholder)
-                .placeholder(error)
+                .load(resourceId)
+                .placeholder(placeholder)
                 .into(imageView);
     }
 
@@ -57,21 +57,21 @@ public class GlideUtils {
                 .into(imageView);
     }
 
-    public static void displayImage(Context mContext, String uri, int error, ImageView imageView) {
+    public static void displayImage(Context mContext, String uri, int placeholder, ImageView imageView) {
         Glide.with(mContext)
                 .load(uri)
-                .placeholder(error)
+                .placeholder(placeholder)
                 .into(imageView);
     }
 
     /**
      * The third argument is shown while loading and the fourth is shown on failure.
      */
-    public static void displayImage(Context mContext, String uri, int error, int placeholder, ImageView imageView) {
+    public static void displayImage(Context mContext, String uri, int placeholder, int error, ImageView imageView) {
         Glide.with(mContext)
                 .load(uri)
-                .placeholder(error)
-                .error(placeholder)
+                .placeholder(placeholder)
+                .error(error)
                 .into(imageView);
     }
 
@@ -79,11 +79,11 @@ public class GlideUtils {
      * Delivers the decoded Bitmap to the callback instead of a view; the callback must not be
      * null, since it is called without a check.
      */
-    public static void displayImage(Context mContext, final String uri, final int error, final ImageLoadCallback callback) {
+    public static void displayImage(Context mContext, final String uri, final int placeholder, final ImageLoadCallback callback) {
         Glide.with(mContext)
                 .asBitmap()
                 .load(uri)
-                .placeholder(error)
+                .placeholder(placeholder)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -99,13 +99,13 @@ public class GlideUtils {
                 });
     }
 
-    public static void displayRoundImage(Context mContext, String uri, int error, ImageView imageView) {
+    public static void displayRoundImage(Context mContext, String uri, int placeholder, ImageView imageView) {
         // All variants are cached on disk, and animation is off, so the placeholder is swapped for
         // the circle at once.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
                 .transform(new CircleCrop())
-                .placeholder(error)
+                .placeholder(placeholder)
                 .dontAnimate();
         Glide.with(mContext).load(uri).apply(options).into(imageView);
     }
