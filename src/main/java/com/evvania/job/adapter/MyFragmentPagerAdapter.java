@@ -81,8 +81,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
      * Pushes the same bundle to every recorded fragment that the manager still holds.
      */
     public void update(Bundle bundle){
-        for (String s : tagList) {
-            Fragment fragment = fragmentManager .findFragmentByTag(s);
+        for (String tag : tagList) {
+            Fragment fragment = fragmentManager .findFragmentByTag(tag);
             if (fragment != null) {
                 BaseFragment<?,?> baseFragment = (BaseFragment<?, ?>) fragment;
                 baseFragment.update(bundle);

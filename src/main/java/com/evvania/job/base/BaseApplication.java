@@ -191,9 +191,7 @@ public class BaseApplication extends MultiDexApplication {
                 // Footer stays in view after finishLoadMoreWithNoMoreData so the "all loaded" text
                 // can be seen.
                 layout.setEnableFooterFollowWhenNoMoreData(true);
-                ClassicsFooter footer = new ClassicsFooter(context).setDrawableSize(14).setTextSizeTitle(14);
-
-                return footer;
+                return new ClassicsFooter(context).setDrawableSize(14).setTextSizeTitle(14);
 
             }
         });

@@ -22,10 +22,9 @@ public class KeyboardUtils {
                     int left = location[0], top = location[1];
                     int right = left + currentFocus.getWidth();
                     int bottom = top + currentFocus.getHeight();
-                    int leftFiled = left;
                     // The bounds come from window coordinates while the touch is in raw screen
                     // coordinates, so they only match when the window sits at the screen origin.
-                    if (ev.getRawX() < leftFiled
+                    if (ev.getRawX() < left
                             || ev.getRawX() > right
                             || ev.getRawY() < top
                             || ev.getRawY() > bottom) {

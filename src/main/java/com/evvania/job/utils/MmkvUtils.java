@@ -96,10 +96,10 @@ public class MmkvUtils {
 
     public <T> T getObject( String key,Class<T> cls) {
         // Returns null when the key is missing or its value is empty.
-        String gson = mmkv.decodeString(key, null);
-        if (!TextUtils.isEmpty(gson)) {
+        String json = mmkv.decodeString(key, null);
+        if (!TextUtils.isEmpty(json)) {
             Gson g = new GsonBuilder().create();
-            return g.fromJson(gson, cls);
+            return g.fromJson(json, cls);
         }
         return null;
     }

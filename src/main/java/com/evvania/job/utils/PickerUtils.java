@@ -184,10 +184,10 @@ public class PickerUtils<T> {
      * */
     public void initAddressData(){
         // Needs a non-null context, which is only set by the constructor or a show method.
-        String JsonData = getJson(context, "address.json");//获取assets目录下的json文件数据
+        String jsonData = getJson(context, "address.json");//获取assets目录下的json文件数据
 
         //添加省份数据
-        options1Items = parseData(JsonData);
+        options1Items = parseData(jsonData);
 
         for (int i = 0;i<options1Items.size();i++){//遍历省份
             ArrayList<CityBean> cityList = new ArrayList<>();//该省的城市列表

@@ -36,7 +36,7 @@ public final class StringUtils {
     double result = 0.0;
     if (s != null && !TextUtils.isEmpty(s)) {
       BigDecimal tmp = new BigDecimal(s);
-      result = tmp.setScale((int) length, BigDecimal.ROUND_HALF_UP).doubleValue();
+      result = tmp.setScale(length, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     return result;
   }
