@@ -84,9 +84,9 @@ public class CategoryFilterView extends FrameLayout {
     }
 
     private void initAdapter() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(RecyclerView.VERTICAL);
-        leftListView.setLayoutManager(layoutManager);
+        LinearLayoutManager leftLayoutManager = new LinearLayoutManager(getContext());
+        leftLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        leftListView.setLayoutManager(leftLayoutManager);
         leftAdapter = new BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.layout.item_category, leftDatas) {
             @Override
             protected void convert(BaseViewHolder helper, CategoryBean category) {
@@ -117,9 +117,9 @@ public class CategoryFilterView extends FrameLayout {
         });
         leftListView.setAdapter(leftAdapter);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rightListView.setLayoutManager(layoutManager2);
+        LinearLayoutManager rightLayoutManager = new LinearLayoutManager(getContext());
+        rightLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        rightListView.setLayoutManager(rightLayoutManager);
         rightAdapter = new BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.layout.item_category, rightDatas) {
             @Override
             protected void convert(BaseViewHolder helper, CategoryBean category) {

@@ -27,6 +27,7 @@ import com.evvania.job.base.bean.CityBean;
 import com.evvania.job.base.bean.LocationBean;
 import com.evvania.job.base.manager.DataShareManager;
 import com.evvania.job.base.manager.LocationManager;
+import com.evvania.job.constant.ResultKey;
 import com.evvania.job.moudle.hire.fragment.CityListFragment;
 import com.evvania.job.moudle.hire.fragment.CitySearchFragment;
 import com.evvania.job.utils.AddressJsonUtils;
@@ -164,10 +165,10 @@ public class CityActivity extends BaseActivity {
                 areaBean.setProvince(cityBean.getProvince_name());
                 areaBean.setCity(cityBean.getName());
                 DataShareManager.getInstance().setAreaBean(areaBean);
-                // Code 100001 is the area-changed event the location button also posts; the
+                // SELECT_CITY_KEY is the area-changed event the location button also posts; the
                 // payload type differs (CityBean here, LocationBean there), so receivers must
                 // check it.
-                EventBusUtils.post(new EventMessage<CityBean>(100001, cityBean));
+                EventBusUtils.post(new EventMessage<CityBean>(ResultKey.SELECT_CITY_KEY, cityBean));
                 finish();
             }
         });
@@ -221,7 +222,7 @@ public class CityActivity extends BaseActivity {
                 LocationBean locationBean = LocationManager.getInstance().locationBean;
                 if (locationBean != null) {
                     DataShareManager.getInstance().setAreaBean(locationBean);
-                    EventBusUtils.post(new EventMessage<LocationBean>(100001, locationBean));
+                    EventBusUtils.post(new EventMessage<LocationBean>(ResultKey.SELECT_CITY_KEY, locationBean));
                     finish();
                 } else {
                     showToast("定位失败,请选择其他城市");
@@ -233,11 +234,11 @@ public class CityActivity extends BaseActivity {
     private void initSearch() {
         AddressJsonUtils addressJsonUtils = new AddressJsonUtils();
         // Search covers districts and cities together, districts first.
-        List<CityBean> areaBeans1 = addressJsonUtils.getAllAreas(this);
-        List<CityBean> areaBeans2 = addressJsonUtils.getAllCitys(this);
+        List<CityBean> districtBeans = addressJsonUtils.getAllAreas(this);
+        List<CityBean> cityBeans = addressJsonUtils.getAllCitys(this);
         List<CityBean> totalAreas = new ArrayList<>();
-        totalAreas.addAll(areaBeans1);
-        totalAreas.addAll(areaBeans2);
+        totalAreas.addAll(districtBeans);
+        totalAreas.addAll(cityBeans);
         searchFragment.bindDatas(totalAreas);
         // Hidden at start so the normal lists show until the user types.
         getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();

@@ -25,7 +25,7 @@ public class CityActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Kept so unbind can detach the click listener from the location button.
    */
-  private View view7f09006d;
+  private View locationBtnView;
 
   @UiThread
   public CityActivity_ViewBinding(CityActivity target) {
@@ -43,7 +43,7 @@ public class CityActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The location button is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.bt_location, "field 'locationBtn' and method 'onClickView'");
     target.locationBtn = Utils.castView(view, R.id.bt_location, "field 'locationBtn'", TextView.class);
-    view7f09006d = view;
+    locationBtnView = view;
     // The debouncing listener drops rapid repeat taps, which keeps the select-and-finish path from
     // running twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,8 +72,8 @@ public class CityActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Runs after the fields are cleared, using the stored view because target.locationBtn is
     // already null.
-    view7f09006d.setOnClickListener(null);
-    view7f09006d = null;
+    locationBtnView.setOnClickListener(null);
+    locationBtnView = null;
 
     super.unbind();
   }

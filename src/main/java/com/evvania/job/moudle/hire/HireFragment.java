@@ -33,6 +33,7 @@ import com.evvania.job.base.bean.LocationBean;
 import com.evvania.job.base.fragment.BaseImmersionFragment;
 import com.evvania.job.base.manager.DataShareManager;
 import com.evvania.job.base.manager.LocationManager;
+import com.evvania.job.constant.ResultKey;
 import com.evvania.job.http.model.HttpData;
 import com.evvania.job.moudle.hire.api.BannerApi;
 import com.evvania.job.moudle.hire.api.JobCategoryApi;
@@ -173,8 +174,8 @@ public class HireFragment extends BaseImmersionFragment {
         };
         banner.setAdapter(bannerAdapter).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext()));
         //招工种类
-        CommonNavigator navigator0 = new CommonNavigator(getContext());
-        navigator0.setAdjustMode(true);
+        CommonNavigator categoryNavigator = new CommonNavigator(getContext());
+        categoryNavigator.setAdjustMode(true);
         menuAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -228,8 +229,8 @@ public class HireFragment extends BaseImmersionFragment {
                 return null;
             }
         };
-        navigator0.setAdapter(menuAdapter);
-        hireCategoryIndicator.setNavigator(navigator0);
+        categoryNavigator.setAdapter(menuAdapter);
+        hireCategoryIndicator.setNavigator(categoryNavigator);
         hireCategoryHelp = new FragmentContainerHelper(hireCategoryIndicator);
         hireCategoryHelp.handlePageSelected(selectSkillIndex);
         // Starts on the empty marquee list; real notices replace it once getNoticeDatas returns.
@@ -246,7 +247,7 @@ public class HireFragment extends BaseImmersionFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                BadgePagerTitleView badgePagerTitleView1 = new BadgePagerTitleView(context);
+                BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(typeTitles[index]);
                 simplePagerTitleView.setTextSize(17);
@@ -260,7 +261,7 @@ public class HireFragment extends BaseImmersionFragment {
                         viewPager.setCurrentItem(index);
                     }
                 });
-                badgePagerTitleView1.setInnerPagerTitleView(simplePagerTitleView);
+                badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
                 // Only the second tab carries the "hot" badge. It sits 19dp left of the text's
                 // right edge and 23 raw pixels above its top; the Y offset is not converted from
                 // dp.
@@ -268,13 +269,13 @@ public class HireFragment extends BaseImmersionFragment {
                     ImageView imageView = new ImageView(context);
                     Drawable drawable = getResources().getDrawable(R.mipmap.hot);
                     imageView.setImageDrawable(drawable);
-                    badgePagerTitleView1.setBadgeView(imageView);
-                    badgePagerTitleView1.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -UIUtil.dip2px(context, 19)));
-                    badgePagerTitleView1.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -23));
+                    badgePagerTitleView.setBadgeView(imageView);
+                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -UIUtil.dip2px(context, 19)));
+                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -23));
                 }
                 // Keeps the badge visible after its tab is selected.
-                badgePagerTitleView1.setAutoCancelBadge(false);
-                return badgePagerTitleView1;
+                badgePagerTitleView.setAutoCancelBadge(false);
+                return badgePagerTitleView;
             }
 
             @Override
@@ -355,7 +356,7 @@ public class HireFragment extends BaseImmersionFragment {
                 ARouter.getInstance().build("/activity/cityList").greenChannel().navigation();
                 break;
             case R.id.tv_search:
-                ARouter.getInstance().build("/main/search").withInt("searchType", 1).greenChannel().navigation();
+                ARouter.getInstance().build("/main/search").withInt("searchType", SearchActivity.SEARCY_TYPE_HIRE).greenChannel().navigation();
                 break;
             case R.id.iv_vip:
                 ARouter.getInstance().build("/detail/memberCenter").navigation(getContext(),new LoginNavigationCallbackImpl((AppCompatActivity) getActivity()));
@@ -370,9 +371,9 @@ public class HireFragment extends BaseImmersionFragment {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         if (event == null) return;
-        // On event code 100001 the city label and lists are refreshed, just as after a location
-        // result.
-        if (event.getCode() == 100001) {
+        // On the city-selected event the city label and lists are refreshed, just as after a
+        // location result.
+        if (event.getCode() == ResultKey.SELECT_CITY_KEY) {
             setCityText();
             updateListData();
         }

@@ -43,10 +43,10 @@ public class SearchActivity extends BaseActivity {
     private void initViews() {
         searchView.setOnClickSearch(new ICallBack() {
             @Override
-            public void SearchAciton(String string) {
+            public void SearchAciton(String keyword) {
                 ARouter.getInstance().build("/main/searchResult")
                         .withInt("searchType", searchType)
-                        .withString("keyword", string)
+                        .withString("keyword", keyword)
                         .navigation();
             }
         });

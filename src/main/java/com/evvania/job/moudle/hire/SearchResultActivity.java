@@ -57,10 +57,10 @@ public class SearchResultActivity extends BaseActivity{
         // "keyword" string.
         bundle.putString("keyword",keyword);
         switch (searchType){
-            case 1:
+            case SearchActivity.SEARCY_TYPE_HIRE:
                 addFragment(getSupportFragmentManager(), ZhaoGongFrament.class, R.id.fl_container,bundle);
                 break;
-            case 2:
+            case SearchActivity.SEARCY_TYPE_LOOKING:
                 addFragment(getSupportFragmentManager(), ZhaoHuoFrament.class, R.id.fl_container,bundle);
                 break;
         }
@@ -72,13 +72,13 @@ public class SearchResultActivity extends BaseActivity{
      * reflection. If that throws, the trace is printed, fragment stays null and nothing is
      * committed. An existing fragment that is detached is added again, and a hidden one is shown.
      */
-    private void addFragment(FragmentManager fm, Class<? extends Fragment> fragmentClj, int contentId, Bundle bundle) {
-        String tag = fragmentClj.getName();
+    private void addFragment(FragmentManager fm, Class<? extends Fragment> fragmentClass, int contentId, Bundle bundle) {
+        String tag = fragmentClass.getName();
         Fragment fragment = fm.findFragmentByTag(tag);
         FragmentTransaction transaction = fm.beginTransaction();
         if (fragment == null) {
             try {
-                fragment = fragmentClj.newInstance();
+                fragment = fragmentClass.newInstance();
                 transaction.add(contentId, fragment, tag);
             } catch (Exception e) {
                 e.printStackTrace();

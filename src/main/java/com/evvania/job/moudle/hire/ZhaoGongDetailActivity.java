@@ -27,6 +27,7 @@ import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.base.callback.DialogUICallback;
 import com.evvania.job.base.manager.UserPermission;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.dialog.CallPhoneDialog;
 import com.evvania.job.dialog.NormalTipDialog;
 import com.evvania.job.dialog.PayDialog;
@@ -66,7 +67,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
     @BindView(R.id.tv_accommodation)
     TextView accommodationTv;
     @BindView(R.id.tv_issue_time)
-    TextView issueTime;
+    TextView issueTimeTv;
     @BindView(R.id.tv_address)
     TextView addressTv;
     @BindView(R.id.tv_remark)
@@ -401,7 +402,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
         timeTv.setText(detailBean.getStart_time());
         durationTv.setText(detailBean.getDuration()+"天");
         accommodationTv.setText(detailBean.getIs_put_up());
-        issueTime.setText("发布时间："+ DateUtils.timeStamp2Date(String.valueOf(detailBean.getCreatetime()), "yyyy-MM-dd"));
+        issueTimeTv.setText("发布时间："+ DateUtils.timeStamp2Date(String.valueOf(detailBean.getCreatetime()), "yyyy-MM-dd"));
         addressTv.setText(detailBean.getAddress());
         remarkTv.setText(detailBean.getRemark());
         telTv.setText(detailBean.getUser_mobile());
@@ -425,10 +426,10 @@ public class ZhaoGongDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends type 1 and detailId only, not the new selected state of the button.
+     * Sends INFO_TYPE_HIRE and detailId only, not the new selected state of the button.
      */
     private void addCollect(){
-        EasyHttp.get(this).api(new AddCollectApi().setType(1).setInfoId(detailId)).request(new HttpCallback<HttpData>(this){
+        EasyHttp.get(this).api(new AddCollectApi().setType(Constants.INFO_TYPE_HIRE).setInfoId(detailId)).request(new HttpCallback<HttpData>(this){
             @Override
             public void onSucceed(HttpData result) {
 

@@ -25,13 +25,13 @@ public class ZhaoGongDetailActivity_ViewBinding extends BaseActivity_ViewBinding
   /**
    * Kept only so unbind can remove the collect button's listener.
    */
-  private View view7f090104;
+  private View collectClickView;
 
   /**
    * Kept only so unbind can remove the submit area's listener; that view has no field in the
    * activity.
    */
-  private View view7f090178;
+  private View submitClickView;
 
   @UiThread
   public ZhaoGongDetailActivity_ViewBinding(ZhaoGongDetailActivity target) {
@@ -51,7 +51,7 @@ public class ZhaoGongDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     // cast for the field, and then given the listener.
     view = Utils.findRequiredView(source, R.id.ib_right, "field 'collectIb' and method 'onClick'");
     target.collectIb = Utils.castView(view, R.id.ib_right, "field 'collectIb'", ImageButton.class);
-    view7f090104 = view;
+    collectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,13 +65,13 @@ public class ZhaoGongDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTv'", TextView.class);
     target.durationTv = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'durationTv'", TextView.class);
     target.accommodationTv = Utils.findRequiredViewAsType(source, R.id.tv_accommodation, "field 'accommodationTv'", TextView.class);
-    target.issueTime = Utils.findRequiredViewAsType(source, R.id.tv_issue_time, "field 'issueTime'", TextView.class);
+    target.issueTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_issue_time, "field 'issueTimeTv'", TextView.class);
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'addressTv'", TextView.class);
     target.remarkTv = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'remarkTv'", TextView.class);
     target.telTv = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'telTv'", TextView.class);
     // Only the listener needs this view, so it is found without a type cast.
     view = Utils.findRequiredView(source, R.id.ll_submit, "method 'onClick'");
-    view7f090178 = view;
+    submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,17 +97,17 @@ public class ZhaoGongDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     target.timeTv = null;
     target.durationTv = null;
     target.accommodationTv = null;
-    target.issueTime = null;
+    target.issueTimeTv = null;
     target.addressTv = null;
     target.remarkTv = null;
     target.telTv = null;
 
     // Removing the listeners stops the views from holding anonymous listeners that reference the
     // activity. The base bindings are released last, mirroring the constructor order.
-    view7f090104.setOnClickListener(null);
-    view7f090104 = null;
-    view7f090178.setOnClickListener(null);
-    view7f090178 = null;
+    collectClickView.setOnClickListener(null);
+    collectClickView = null;
+    submitClickView.setOnClickListener(null);
+    submitClickView = null;
 
     super.unbind();
   }

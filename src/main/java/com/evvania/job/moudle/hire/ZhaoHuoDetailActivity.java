@@ -17,6 +17,7 @@ import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.base.callback.DialogUICallback;
 import com.evvania.job.base.manager.UserPermission;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.dialog.CallPhoneDialog;
 import com.evvania.job.dialog.NormalTipDialog;
 import com.evvania.job.dialog.PayDialog;
@@ -400,12 +401,12 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
 
 
     /**
-     * Type 2 marks this as a collect on a job-seeking post. The response is ignored, so the icon
-     * state is not rolled back on failure.
+     * INFO_TYPE_LOOKING marks this as a collect on a job-seeking post. The response is ignored, so
+     * the icon state is not rolled back on failure.
      */
     private void addCollect() {
         EasyHttp.get(this)
-                .api(new AddCollectApi().setType(2).setInfoId(detailId))
+                .api(new AddCollectApi().setType(Constants.INFO_TYPE_LOOKING).setInfoId(detailId))
                 .request(new HttpCallback<HttpData>(this) {
 
                     @Override

@@ -17,6 +17,7 @@ import com.evvania.job.base.bean.CityBean;
 import com.evvania.job.base.bean.LocationBean;
 import com.evvania.job.base.fragment.LazyFragment;
 import com.evvania.job.base.manager.DataShareManager;
+import com.evvania.job.constant.ResultKey;
 import com.evvania.job.utils.AddressJsonUtils;
 import com.evvania.job.utils.EventBusUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,25 +91,23 @@ public class CityListFragment extends LazyFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
-                // The row is named CityBean, the same as its type. Inside this block the name
-                // refers to the local variable.
-                CityBean CityBean = listDatas.get(position);
+                CityBean cityBean = listDatas.get(position);
                 LocationBean bean = new LocationBean();
-                bean.setLat(CityBean.getLat());
-                bean.setLng(CityBean.getLnt());
+                bean.setLat(cityBean.getLat());
+                bean.setLng(cityBean.getLnt());
                 // The area id is stored as the ad code.
-                bean.setAdCode(String.valueOf(CityBean.getId()));
-                bean.setProvince(CityBean.getProvince_name());
+                bean.setAdCode(String.valueOf(cityBean.getId()));
+                bean.setProvince(cityBean.getProvince_name());
                 if(areaType == AREA_TYPE_DISTICT){
-                    bean.setCity(CityBean.getCity_name());
-                    bean.setDistrict(CityBean.getName());
+                    bean.setCity(cityBean.getCity_name());
+                    bean.setDistrict(cityBean.getName());
                 }else{
-                    bean.setCity(CityBean.getName());
+                    bean.setCity(cityBean.getName());
                 }
                 DataShareManager.getInstance().setAreaBean(bean);
-                // Event 100001 carries the chosen CityBean to listeners before the activity
-                // closes.
-                EventBusUtils.post(new EventMessage<>(100001,CityBean));
+                // The city-selected event carries the chosen CityBean to listeners before the
+                // activity closes.
+                EventBusUtils.post(new EventMessage<>(ResultKey.SELECT_CITY_KEY,cityBean));
                 getActivity().finish();
             }
         });

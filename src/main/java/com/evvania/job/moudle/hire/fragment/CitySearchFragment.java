@@ -21,6 +21,7 @@ import com.evvania.job.base.bean.CityBean;
 import com.evvania.job.base.bean.LocationBean;
 import com.evvania.job.base.fragment.LazyFragment;
 import com.evvania.job.base.manager.DataShareManager;
+import com.evvania.job.constant.ResultKey;
 import com.evvania.job.utils.EventBusUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -67,21 +68,21 @@ public class CitySearchFragment extends LazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 // The position indexes the filtered list, not listDatas.
-                CityBean CityBean = searchAdapter.searchDatas.get(position);
+                CityBean cityBean = searchAdapter.searchDatas.get(position);
                 LocationBean bean = new LocationBean();
-                bean.setLat(CityBean.getLat());
-                bean.setLng(CityBean.getLnt());
-                bean.setAdCode(String.valueOf(CityBean.getId()));
-                bean.setProvince(CityBean.getProvince_name());
+                bean.setLat(cityBean.getLat());
+                bean.setLng(cityBean.getLnt());
+                bean.setAdCode(String.valueOf(cityBean.getId()));
+                bean.setProvince(cityBean.getProvince_name());
                 // A deep value of 3 marks a district. Any other deep value is treated as a city.
-                if(CityBean.getDeep() == 3){
-                    bean.setCity(CityBean.getCity_name());
-                    bean.setDistrict(CityBean.getName());
+                if(cityBean.getDeep() == 3){
+                    bean.setCity(cityBean.getCity_name());
+                    bean.setDistrict(cityBean.getName());
                 }else{
-                    bean.setCity(CityBean.getName());
+                    bean.setCity(cityBean.getName());
                 }
                 DataShareManager.getInstance().setAreaBean(bean);
-                EventBusUtils.post(new EventMessage<>(100001,CityBean));
+                EventBusUtils.post(new EventMessage<>(ResultKey.SELECT_CITY_KEY,cityBean));
 
                 getActivity().finish();
             }
@@ -141,11 +142,11 @@ public class CitySearchFragment extends LazyFragment {
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // results.values is always the ArrayList built in performFiltering.
-                    ArrayList<CityBean> stringList = (ArrayList<CityBean>) results.values;
+                    ArrayList<CityBean> filteredList = (ArrayList<CityBean>) results.values;
 
                     //需要先清除原适配器持有的数据
                     searchDatas.clear();
-                    searchDatas.addAll(stringList);
+                    searchDatas.addAll(filteredList);
 
                     //根据过滤结果是否为空来切换noResultTv的显隐
                     if (results.count == 0) {

@@ -163,7 +163,7 @@ public class ZhaoHuoFrament extends LazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ARouter.getInstance().build("/detail/zhaohuo")
-                        .withInt("detailId", (listDatas.get(position).getId()))
+                        .withInt("detailId", listDatas.get(position).getId())
                         .navigation(getActivity(), new LoginNavigationCallbackImpl((BaseActivity) getActivity()));
             }
         });
