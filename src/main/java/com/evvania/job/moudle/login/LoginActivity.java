@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.utils.ToastUtils;
 import com.evvania.job.widget.ClearEditText;
 
@@ -101,18 +102,18 @@ public class LoginActivity extends BaseActivity {
                         .navigation();
                 break;
             // The user agreement and the privacy policy share one route; only the protocolType
-            // extra differs, 1 here and 5 below.
+            // extra differs.
             case R.id.tv_xieyi:
                 ARouter.getInstance()
                         .build("/person/activity/setting/protocol")
-                        .withInt("protocolType", 1)
+                        .withInt("protocolType", Constants.PROTOCOL_USER_SERVICE)
                         .greenChannel()
                         .navigation();
                 break;
             case R.id.tv_yinsi:
                 ARouter.getInstance()
                         .build("/person/activity/setting/protocol")
-                        .withInt("protocolType", 5)
+                        .withInt("protocolType", Constants.PROTOCOL_POLICY)
                         .greenChannel()
                         .navigation();
                 break;

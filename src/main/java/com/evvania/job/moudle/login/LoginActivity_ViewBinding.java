@@ -26,19 +26,19 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
    */
   private LoginActivity target;
 
-  private View view7f090094;
+  private View pwdEyeIbView;
 
-  private View view7f090059;
+  private View privatyBoxView;
 
-  private View view7f09008c;
+  private View xieyiView;
 
-  private View view7f090095;
+  private View yinsiView;
 
-  private View view7f09008e;
+  private View forgetPwdView;
 
-  private View view7f0900ea;
+  private View loginBtnView;
 
-  private View view7f090096;
+  private View rightIbView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Uses the window's decor view as the root, so lookups search the whole activity layout.
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     // reference is kept for unbind.
     view = Utils.findRequiredView(source, R.id.ib_pwd_eye, "field 'pwdEyeIb' and method 'onClick'");
     target.pwdEyeIb = Utils.castView(view, R.id.ib_pwd_eye, "field 'pwdEyeIb'", ImageButton.class);
-    view7f090094 = view;
+    pwdEyeIbView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive before it re-enables, so a fast
     // double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.cb_privaty, "field 'privatyBox' and method 'checkChange'");
     target.privatyBox = Utils.castView(view, R.id.cb_privaty, "field 'privatyBox'", CheckBox.class);
-    view7f090059 = view;
+    privatyBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -80,7 +80,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     // These views are not fields of the activity, so only a listener is set; onClick tells them
     // apart by id alone.
     view = Utils.findRequiredView(source, R.id.tv_xieyi, "method 'onClick'");
-    view7f09008c = view;
+    xieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'onClick'");
-    view7f090095 = view;
+    yinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
-    view7f09008e = view;
+    forgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
-    view7f0900ea = view;
+    loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_right, "method 'onClick'");
-    view7f090096 = view;
+    rightIbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,20 +136,20 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Every listener set in the constructor is removed here, one per kept view. A new bound view
     // therefore needs matching lines in both places.
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
-    ((CompoundButton) view7f090059).setOnCheckedChangeListener(null);
-    view7f090059 = null;
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
-    view7f090095.setOnClickListener(null);
-    view7f090095 = null;
-    view7f09008e.setOnClickListener(null);
-    view7f09008e = null;
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f090096.setOnClickListener(null);
-    view7f090096 = null;
+    pwdEyeIbView.setOnClickListener(null);
+    pwdEyeIbView = null;
+    ((CompoundButton) privatyBoxView).setOnCheckedChangeListener(null);
+    privatyBoxView = null;
+    xieyiView.setOnClickListener(null);
+    xieyiView = null;
+    yinsiView.setOnClickListener(null);
+    yinsiView = null;
+    forgetPwdView.setOnClickListener(null);
+    forgetPwdView = null;
+    loginBtnView.setOnClickListener(null);
+    loginBtnView = null;
+    rightIbView.setOnClickListener(null);
+    rightIbView = null;
 
     // Base cleanup runs last, after this class has released its own bindings.
     super.unbind();

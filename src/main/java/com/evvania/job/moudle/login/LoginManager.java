@@ -115,7 +115,7 @@ public class LoginManager implements OnHttpListener<Object> {
         loginSettings.setTimeout(15 * 1000);
         loginSettings.setAuthPageEventListener(new AuthPageEventListener() {
             @Override
-            public void onEvent(int i, String s) {
+            public void onEvent(int code, String msg) {
 
             }
         });
@@ -155,17 +155,17 @@ public class LoginManager implements OnHttpListener<Object> {
     }
 
     private void setupLoginUI() {
-        Button cutomBtn = new Button(activity);
-        cutomBtn.setText("账号密码登录");
+        Button customBtn = new Button(activity);
+        customBtn.setText("账号密码登录");
 
         // This colour is replaced at once by the drawable set on the next line.
-        cutomBtn.setBackgroundColor(Color.parseColor("#ffffff"));
-        cutomBtn.setBackgroundResource(R.drawable.img_login_bord_bg);
+        customBtn.setBackgroundColor(Color.parseColor("#ffffff"));
+        customBtn.setBackgroundResource(R.drawable.img_login_bord_bg);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, DisplayUtil.dip2px(activity, 45));
         lp.setMargins(DisplayUtil.dip2px(activity, 40), DisplayUtil.dip2px(activity, 320), DisplayUtil.dip2px(activity, 40), 0);
 
-        cutomBtn.setLayoutParams(lp);
+        customBtn.setLayoutParams(lp);
 
         JVerifyUIConfig uiConfig = new JVerifyUIConfig.Builder()
                 // 授权页背景图片
@@ -202,7 +202,7 @@ public class LoginManager implements OnHttpListener<Object> {
                 .setNumberSize(18)
                 .setPrivacyState(true)
                 .setPrivacyOffsetY(30)
-                .addCustomView(cutomBtn, false, (context, view) -> ARouter.getInstance().build("/activity/login")
+                .addCustomView(customBtn, false, (context, view) -> ARouter.getInstance().build("/activity/login")
                         .greenChannel()
                         .navigation())
                 .build();

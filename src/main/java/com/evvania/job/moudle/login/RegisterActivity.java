@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.http.model.HttpData;
 import com.evvania.job.moudle.login.api.SendCodeApi;
 import com.evvania.job.moudle.login.bean.DataPermissionBean;
@@ -112,11 +113,11 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_xieyi:
                 //用户协议
-                ARouter.getInstance().build("/person/activity/setting/protocol").withInt("protocolType",1).greenChannel().navigation();
+                ARouter.getInstance().build("/person/activity/setting/protocol").withInt("protocolType",Constants.PROTOCOL_USER_SERVICE).greenChannel().navigation();
                 break;
             case R.id.tv_yinsi:
                 //隐私协议
-                ARouter.getInstance().build("/person/activity/setting/protocol").withInt("protocolType",5).greenChannel().navigation();
+                ARouter.getInstance().build("/person/activity/setting/protocol").withInt("protocolType",Constants.PROTOCOL_POLICY).greenChannel().navigation();
                 break;
         }
     }
