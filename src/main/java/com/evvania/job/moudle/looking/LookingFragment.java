@@ -31,6 +31,7 @@ import com.evvania.job.base.fragment.BaseImmersionFragment;
 import com.evvania.job.base.manager.DataShareManager;
 import com.evvania.job.http.model.HttpData;
 import com.evvania.job.moudle.hire.CategoryFilterView;
+import com.evvania.job.moudle.hire.SearchActivity;
 import com.evvania.job.moudle.hire.api.JobCategoryApi;
 import com.evvania.job.moudle.hire.api.LookingListApi;
 import com.evvania.job.moudle.hire.bean.CategoryBean;
@@ -312,7 +313,7 @@ public class LookingFragment extends BaseImmersionFragment {
     public void onClickView(final View view){
         switch (view.getId()){
             case R.id.tv_search://跳转搜索页
-                ARouter.getInstance().build("/main/search").withInt("searchType",2).greenChannel().navigation();
+                ARouter.getInstance().build("/main/search").withInt("searchType",SearchActivity.SEARCY_TYPE_LOOKING).greenChannel().navigation();
                 break;
             case R.id.iv_vip:
                 ARouter.getInstance().build("/detail/memberCenter").navigation();

@@ -26,15 +26,15 @@ public class LookingFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept so unbind can remove its listener and the view stops holding a
    * reference to the fragment.
    */
-  private View view7f080063;
+  private View timeSortBtnView;
 
-  private View view7f080062;
+  private View distanceSortBtnView;
 
-  private View view7f080235;
+  private View tvSearchView;
 
-  private View view7f0801ec;
+  private View ivVipView;
 
-  private View view7f0801f4;
+  private View tvFilterView;
 
   @UiThread
   public LookingFragment_ViewBinding(final LookingFragment target, View source) {
@@ -51,7 +51,7 @@ public class LookingFragment_ViewBinding implements Unbinder {
     target.filterView = Utils.findRequiredViewAsType(source, R.id.rv_right, "field 'filterView'", CategoryFilterView.class);
     view = Utils.findRequiredView(source, R.id.bt_sort_time, "field 'timeSortBtn' and method 'onSortClickView'");
     target.timeSortBtn = Utils.castView(view, R.id.bt_sort_time, "field 'timeSortBtn'", Button.class);
-    view7f080063 = view;
+    timeSortBtnView = view;
     // DebouncingOnClickListener drops clicks that come too fast after one another, so a double tap
     // does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class LookingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_sort_distance, "field 'distanceSortBtn' and method 'onSortClickView'");
     target.distanceSortBtn = Utils.castView(view, R.id.bt_sort_distance, "field 'distanceSortBtn'", Button.class);
-    view7f080062 = view;
+    distanceSortBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LookingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClickView'");
-    view7f080235 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LookingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_vip, "method 'onClickView'");
-    view7f0801ec = view;
+    ivVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class LookingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_filter, "method 'onClickView'");
-    view7f0801f4 = view;
+    tvFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class LookingFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared after the fields, using the stored references, because the fragment
     // fields are already null by this point.
-    view7f080063.setOnClickListener(null);
-    view7f080063 = null;
-    view7f080062.setOnClickListener(null);
-    view7f080062 = null;
-    view7f080235.setOnClickListener(null);
-    view7f080235 = null;
-    view7f0801ec.setOnClickListener(null);
-    view7f0801ec = null;
-    view7f0801f4.setOnClickListener(null);
-    view7f0801f4 = null;
+    timeSortBtnView.setOnClickListener(null);
+    timeSortBtnView = null;
+    distanceSortBtnView.setOnClickListener(null);
+    distanceSortBtnView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivVipView.setOnClickListener(null);
+    ivVipView = null;
+    tvFilterView.setOnClickListener(null);
+    tvFilterView = null;
   }
 }
