@@ -137,7 +137,7 @@ public class IntentionHireUserActivity extends BaseActivity {
         // objects rather than maps.
         Type listType = new TypeToken<ArrayList<IntentionBean>>() {
         }.getType();
-        List<IntentionBean> data = (List<IntentionBean>) GsonCovertUtils.fromJson(listDatasJson, listType);
+        List<IntentionBean> data = GsonCovertUtils.fromJson(listDatasJson, listType);
         adapter.updateDataFinishRefresh(data, true);
 
         // Count label is the number of parsed entries, e.g. three entries give "3人".

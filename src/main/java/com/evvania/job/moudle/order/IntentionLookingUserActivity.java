@@ -135,7 +135,7 @@ public class IntentionLookingUserActivity extends BaseActivity {
         // TypeToken keeps the element type for Gson so each entry becomes an IntentionBean.
         Type listType = new TypeToken<ArrayList<IntentionBean>>() {
         }.getType();
-        List<IntentionBean> data = (List<IntentionBean>) GsonCovertUtils.fromJson(listDatasJson, listType);
+        List<IntentionBean> data = GsonCovertUtils.fromJson(listDatasJson, listType);
         adapter.updateDataFinishRefresh(data, true);
 
         // e.g. five parsed entries show "5人".

@@ -15,9 +15,9 @@ import com.evvania.job.base.fragment.BaseImmersionFragment;
 public class OrderFrament extends BaseImmersionFragment {
 
     @BindView(R.id.tv_nav_title)
-    TextView navTitltTv;
+    TextView navTitleTv;
 
-    OrderGroupFragment orderFrament;
+    OrderGroupFragment orderGroupFragment;
 
     /**
      * Runs on lazy creation, so the title view is bound only then.
@@ -29,10 +29,10 @@ public class OrderFrament extends BaseImmersionFragment {
         setContentView(R.layout.fragment_order);
         unbinder = ButterKnife.bind(this, contentView);
 
-        navTitltTv.setText("我的订单");
+        navTitleTv.setText("我的订单");
 
         // Looks up the fragment in the activity's manager, not the child manager, so it is found
         // only if the activity's layout holds R.id.fragment_order; otherwise the field is null.
-        orderFrament= (OrderGroupFragment) this.getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_order);
+        orderGroupFragment= (OrderGroupFragment) this.getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_order);
     }
 }

@@ -21,7 +21,7 @@ public class OrderFrament_ViewBinding implements Unbinder {
   public OrderFrament_ViewBinding(OrderFrament target, View source) {
     this.target = target;
 
-    target.navTitltTv = Utils.findRequiredViewAsType(source, R.id.tv_nav_title, "field 'navTitltTv'", TextView.class);
+    target.navTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_nav_title, "field 'navTitleTv'", TextView.class);
   }
 
   /**
@@ -34,6 +34,6 @@ public class OrderFrament_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.navTitltTv = null;
+    target.navTitleTv = null;
   }
 }

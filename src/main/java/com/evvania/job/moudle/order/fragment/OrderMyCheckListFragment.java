@@ -111,12 +111,12 @@ public class OrderMyCheckListFragment extends LazyFragment {
         // decides which page comes back.
         adapter.setRefreshLayout(refreshLayout, stateful, true, true, new MyListAdapter.OnListRefreshListener() {
             @Override
-            public void onRefresh(int currentPage, int page) {
+            public void onRefresh(int page, int pageSize) {
                 getListDatas();
             }
 
             @Override
-            public void onLoading(int currentPage, int page) {
+            public void onLoading(int page, int pageSize) {
                 getListDatas();
             }
         });

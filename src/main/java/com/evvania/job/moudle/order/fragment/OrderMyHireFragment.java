@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyFragmentPagerAdapter;
 import com.evvania.job.base.fragment.LazyFragment;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
@@ -62,9 +63,9 @@ public class OrderMyHireFragment extends LazyFragment {
         titles.add("招工中");
         titles.add("未发布");
         titles.add("已完成");
-        fragments.add(OrderMyHireListFragment.newInstance(2));
-        fragments.add(OrderMyHireListFragment.newInstance(1));
-        fragments.add(OrderMyHireListFragment.newInstance(3));
+        fragments.add(OrderMyHireListFragment.newInstance(Constants.INFO_DOING));
+        fragments.add(OrderMyHireListFragment.newInstance(Constants.INFO_WAIT_PAY));
+        fragments.add(OrderMyHireListFragment.newInstance(Constants.INFO_FINISH));
     }
 
     private void initAdapter() {

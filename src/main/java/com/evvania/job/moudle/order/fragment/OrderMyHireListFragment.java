@@ -20,6 +20,7 @@ import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.base.callback.DialogUICallback;
 import com.evvania.job.base.fragment.LazyFragment;
 import com.evvania.job.base.manager.UserPermission;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.dialog.NormalTipDialog;
 import com.evvania.job.dialog.PayDialog;
 import com.evvania.job.dialog.PlacedTopDialog;
@@ -119,7 +120,7 @@ public class OrderMyHireListFragment extends LazyFragment {
                 holder.setText(R.id.tv_date, DateUtils.timeStamp2Date(String.valueOf(data.getCreatetime()), "yyyy-MM-dd"));
                 // The top button is only configured for state 2; in other lists it keeps whatever
                 // the layout default is.
-                if (orderState == 2) {
+                if (orderState == Constants.INFO_DOING) {
                     holder.setVisible(R.id.bt_top, true);
                     if (data.getIs_top() != 0) {
                         holder.setEnabled(R.id.bt_top, false);
@@ -132,13 +133,13 @@ public class OrderMyHireListFragment extends LazyFragment {
                 // Statuses 1, 2 and 3 each get their own label; any other value is treated as
                 // expired. The click handler below must switch on the same values.
                 switch (data.getStatus()) {
-                    case 1:
+                    case Constants.INFO_WAIT_PAY:
                         holder.setText(R.id.bt_operation, "立即发布");
                         break;
-                    case 2:
+                    case Constants.INFO_DOING:
                         holder.setText(R.id.bt_operation, "结束招工");
                         break;
-                    case 3:
+                    case Constants.INFO_FINISH:
                         holder.setText(R.id.bt_operation, "查看详情");
                         break;
                     default:
@@ -160,13 +161,13 @@ public class OrderMyHireListFragment extends LazyFragment {
                 HireListBean data = listDatas.get(position);
                 if (view.getId() == R.id.bt_operation) {
                     switch (data.getStatus()) {
-                        case 1:
+                        case Constants.INFO_WAIT_PAY:
                             preparePublish(position);
                             break;
-                        case 2:
+                        case Constants.INFO_DOING:
                             prepareEndHire(position);
                             break;
-                        case 3:
+                        case Constants.INFO_FINISH:
                             // Routes through the login callback, so a user who is not logged in is
                             // sent to log in rather than reaching the detail page.
                             ARouter.getInstance().build("/detail/zhaogong")
@@ -427,7 +428,7 @@ public class OrderMyHireListFragment extends LazyFragment {
         ToastUtils.show("发布成功");
         // Sets the status before removing the row; the row leaves this list because its state no
         // longer matches the filter.
-        listDatas.get(itemPosition).setStatus(2);
+        listDatas.get(itemPosition).setStatus(Constants.INFO_DOING);
         adapter.removeAt(itemPosition);
     }
 
@@ -459,18 +460,18 @@ public class OrderMyHireListFragment extends LazyFragment {
      * Once the server confirms, the row is changed in place to status 3 and stays in this list.
      * The captured position can be out of date if the list changed while the request was running.
      */
-    private void endHire(int objPosison) {
-        HireListBean hireListBean = listDatas.get(objPosison);
+    private void endHire(int position) {
+        HireListBean hireListBean = listDatas.get(position);
         EasyHttp.get(this)
                 .api(new EndHireApi()
                         .setInfoId(hireListBean.getId())
-                        .setType(1))
+                        .setType(Constants.INFO_TYPE_HIRE))
                 .request(new HttpCallback<HttpData>((OnHttpListener) requireActivity()) {
 
                     @Override
                     public void onSucceed(HttpData data) {
-                        hireListBean.setStatus(3);
-                        adapter.notifyItemChanged(objPosison);
+                        hireListBean.setStatus(Constants.INFO_FINISH);
+                        adapter.notifyItemChanged(position);
                     }
                 });
     }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyFragmentPagerAdapter;
 import com.evvania.job.base.fragment.LazyFragment;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.widget.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
@@ -59,9 +60,9 @@ public class OrderMyLookingFragment extends LazyFragment {
         titles.add("找活中");
         titles.add("未发布");
         titles.add("已完成");
-        fragments.add(OrderMyLookingListFragment.newInstance(2));
-        fragments.add(OrderMyLookingListFragment.newInstance(1));
-        fragments.add(OrderMyLookingListFragment.newInstance(3));
+        fragments.add(OrderMyLookingListFragment.newInstance(Constants.INFO_DOING));
+        fragments.add(OrderMyLookingListFragment.newInstance(Constants.INFO_WAIT_PAY));
+        fragments.add(OrderMyLookingListFragment.newInstance(Constants.INFO_FINISH));
     }
 
 

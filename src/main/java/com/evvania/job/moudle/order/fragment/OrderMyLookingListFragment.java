@@ -20,6 +20,7 @@ import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.base.callback.DialogUICallback;
 import com.evvania.job.base.fragment.LazyFragment;
 import com.evvania.job.base.manager.UserPermission;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.dialog.NormalTipDialog;
 import com.evvania.job.dialog.PayDialog;
 import com.evvania.job.dialog.PlacedTopDialog;
@@ -101,22 +102,22 @@ public class OrderMyLookingListFragment extends LazyFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter = new MyListAdapter<LookingListBean, BaseViewHolder>(R.layout.item_my_looking_order, listDatas) {
             @Override
-            protected void convert(@NonNull BaseViewHolder baseViewHolder, LookingListBean e) {
-                baseViewHolder.setText(R.id.tv_title, e.getSkill_child_name() + "-" + e.getCity())
-                        .setText(R.id.tv_des, e.getRemark())
-                        .setText(R.id.tv_type, e.getSkill_parent_name() + "-" + e.getSkill_child_name())
-                        .setText(R.id.tv_looking_state, e.getStatus_name())
-                        .setText(R.id.tv_duation, String.valueOf(e.getExperience()) + "年")
-                        .setText(R.id.tv_address, e.getProvince() + e.getCity())
-                        .setText(R.id.tv_nick_name, e.getRealname())
-                        .setText(R.id.tv_tel, e.getUser_mobile());
+            protected void convert(@NonNull BaseViewHolder baseViewHolder, LookingListBean item) {
+                baseViewHolder.setText(R.id.tv_title, item.getSkill_child_name() + "-" + item.getCity())
+                        .setText(R.id.tv_des, item.getRemark())
+                        .setText(R.id.tv_type, item.getSkill_parent_name() + "-" + item.getSkill_child_name())
+                        .setText(R.id.tv_looking_state, item.getStatus_name())
+                        .setText(R.id.tv_duation, String.valueOf(item.getExperience()) + "年")
+                        .setText(R.id.tv_address, item.getProvince() + item.getCity())
+                        .setText(R.id.tv_nick_name, item.getRealname())
+                        .setText(R.id.tv_tel, item.getUser_mobile());
                 // The pin button's visibility is only set when orderState is 2; in other states it
                 // keeps whatever the item layout declares.
-                if (orderState == 2) {
+                if (orderState == Constants.INFO_DOING) {
                     baseViewHolder.setVisible(R.id.bt_top, true);
                     // Any non-zero is_top counts as already pinned, so the button is disabled to
                     // stop a second pin request.
-                    if (e.getIs_top() != 0) {
+                    if (item.getIs_top() != 0) {
                         baseViewHolder.setEnabled(R.id.bt_top, false)
                                 .setText(R.id.bt_top, "已置顶");
                     } else {
@@ -127,14 +128,14 @@ public class OrderMyLookingListFragment extends LazyFragment {
 
                 // Status 1, 2 and 3 map to publish, end and view detail; any other value is shown
                 // as expired and the click handler ignores it.
-                switch (e.getStatus()) {
-                    case 1:
+                switch (item.getStatus()) {
+                    case Constants.INFO_WAIT_PAY:
                         baseViewHolder.setText(R.id.bt_operation, "立即发布");
                         break;
-                    case 2:
+                    case Constants.INFO_DOING:
                         baseViewHolder.setText(R.id.bt_operation, "结束找活");
                         break;
-                    case 3:
+                    case Constants.INFO_FINISH:
                         baseViewHolder.setText(R.id.bt_operation, "查看详情");
                         break;
                     default:
@@ -149,29 +150,29 @@ public class OrderMyLookingListFragment extends LazyFragment {
         adapter.addChildClickViewIds(R.id.bt_top);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // Position i indexes listDatas directly, which is the same list instance handed to
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // The position indexes listDatas directly, which is the same list instance handed to
                 // the adapter.
-                LookingListBean bean = listDatas.get(i);
+                LookingListBean bean = listDatas.get(position);
                 if (view.getId() == R.id.bt_operation) {
                     switch (bean.getStatus()) {
-                        case 1:
-                            preparePublish(i);
+                        case Constants.INFO_WAIT_PAY:
+                            preparePublish(position);
                             break;
-                        case 2:
-                            prepareEndLooking(i);
+                        case Constants.INFO_DOING:
+                            prepareEndLooking(position);
                             break;
-                        case 3:
+                        case Constants.INFO_FINISH:
                             ARouter.getInstance()
                                     .build("/detail/zhaohuo")
-                                    .withInt("detailId", listDatas.get(i).getId())
+                                    .withInt("detailId", listDatas.get(position).getId())
                                     .navigation(getActivity(),
                                             new LoginNavigationCallbackImpl((BaseActivity) getActivity()));
                             break;
                     }
 
                 } else if (view.getId() == R.id.bt_top) {
-                    placeTopDialog(i);
+                    placeTopDialog(position);
                 }
             }
         });
@@ -180,8 +181,8 @@ public class OrderMyLookingListFragment extends LazyFragment {
         // string together with the skill label.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                LookingListBean lookingListBean = listDatas.get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                LookingListBean lookingListBean = listDatas.get(position);
                 ARouter.getInstance()
                         .build("/person/activity/intentionHire")
                         .withString("listDatasJson", GsonCovertUtils.toJson(lookingListBean.getViewUserList()))
@@ -236,8 +237,8 @@ public class OrderMyLookingListFragment extends LazyFragment {
         dialog.show(getChildFragmentManager());
     }
 
-    private void placeTopDialog(int i) {
-        LookingListBean bean = listDatas.get(i);
+    private void placeTopDialog(int position) {
+        LookingListBean bean = listDatas.get(position);
         // The 2 here and in setProtocolType matches the protocolType 2 sent to the protocol
         // screen.
         PlacedTopDialog dialog = PlacedTopDialog.newInstance(new PayGoodsInfoBean(bean.getId()), 2);
@@ -263,7 +264,7 @@ public class OrderMyLookingListFragment extends LazyFragment {
                 // Marks the row pinned locally without reloading, so the button switches to its
                 // disabled label at once.
                 bean.setIs_top(1);
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(position);
                 placeTopSuccessDialog();
             }
 
@@ -275,7 +276,7 @@ public class OrderMyLookingListFragment extends LazyFragment {
         dialog.show(getChildFragmentManager());
     }
 
-    private void prepareEndLooking(int i) {
+    private void prepareEndLooking(int position) {
         NormalTipDialog dialog = new NormalTipDialog();
         dialog.setTitleText("提示")
                 .setContentText("您确定要结束此条找活信息吗？")
@@ -284,7 +285,7 @@ public class OrderMyLookingListFragment extends LazyFragment {
         dialog.setDialgCallback(new DialogUICallback() {
             @Override
             public void onClickConfirm(Object value) {
-                endLooking(i);
+                endLooking(position);
             }
 
             @Override
@@ -433,12 +434,12 @@ public class OrderMyLookingListFragment extends LazyFragment {
      * The row leaves this list after publishing, as its status no longer matches the current
      * filter.
      */
-    private void publishSuccess(int i) {
+    private void publishSuccess(int position) {
         ToastUtils.show("发布成功");
         // Status is set before removeAt, so the change only touches the object that leaves the
         // list.
-        listDatas.get(i).setStatus(2);
-        adapter.removeAt(i);
+        listDatas.get(position).setStatus(Constants.INFO_DOING);
+        adapter.removeAt(position);
     }
 
     private void getListDatas() {
@@ -469,15 +470,15 @@ public class OrderMyLookingListFragment extends LazyFragment {
      * Type 2 marks the info as a job-seeking post; on success the row stays and turns into "view
      * detail" (status 3).
      */
-    private void endLooking(int i) {
-        LookingListBean bean = listDatas.get(i);
+    private void endLooking(int position) {
+        LookingListBean bean = listDatas.get(position);
         EasyHttp.get(this)
-                .api(new EndHireApi().setInfoId(bean.getId()).setType(2))
+                .api(new EndHireApi().setInfoId(bean.getId()).setType(Constants.INFO_TYPE_LOOKING))
                 .request(new HttpCallback<HttpData>((OnHttpListener) requireActivity()) {
                     @Override
                     public void onSucceed(HttpData result) {
-                        bean.setStatus(3);
-                        adapter.notifyItemChanged(i);
+                        bean.setStatus(Constants.INFO_FINISH);
+                        adapter.notifyItemChanged(position);
                     }
                 });
 

@@ -70,24 +70,24 @@ public class OrderMyReceiveListFragment extends LazyFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter = new MyListAdapter<HireListBean, BaseViewHolder>(R.layout.item_zhaogong, listDatas) {
             @Override
-            protected void convert(@NonNull BaseViewHolder baseViewHolder, HireListBean e) {
-                baseViewHolder.setText(R.id.tv_title, e.getSkill_parent_name() + "-" + e.getSkill_name_child())
-                        .setText(R.id.tv_des, e.getRemark())
-                        .setText(R.id.tv_num, String.valueOf(e.getWorker_num()) + "人")
-                        .setText(R.id.tv_duation, String.valueOf(e.getStart_time()))
-                        .setText(R.id.tv_address, e.getCity())
-                        .setText(R.id.tv_detail_address, e.getAddress())
-                        .setText(R.id.tv_price, Double.parseDouble(e.getWage_day()) <= 0 ? "面议" : e.getWage_day() + "/天")
+            protected void convert(@NonNull BaseViewHolder baseViewHolder, HireListBean item) {
+                baseViewHolder.setText(R.id.tv_title, item.getSkill_parent_name() + "-" + item.getSkill_name_child())
+                        .setText(R.id.tv_des, item.getRemark())
+                        .setText(R.id.tv_num, String.valueOf(item.getWorker_num()) + "人")
+                        .setText(R.id.tv_duation, String.valueOf(item.getStart_time()))
+                        .setText(R.id.tv_address, item.getCity())
+                        .setText(R.id.tv_detail_address, item.getAddress())
+                        .setText(R.id.tv_price, Double.parseDouble(item.getWage_day()) <= 0 ? "面议" : item.getWage_day() + "/天")
                         .setVisible(R.id.iv_top,false);
 
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ARouter.getInstance()
                         .build("/detail/zhaogong")
-                        .withInt("detailId", listDatas.get(i).getId())
+                        .withInt("detailId", listDatas.get(position).getId())
                         .navigation(getActivity(),
                                 new LoginNavigationCallbackImpl((BaseActivity) getActivity()));
             }
