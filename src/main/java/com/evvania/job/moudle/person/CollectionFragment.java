@@ -18,6 +18,7 @@ import com.evvania.job.IInterceptor.LoginNavigationCallbackImpl;
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyListAdapter;
 import com.evvania.job.base.fragment.LazyFragment;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.http.model.HttpData;
 import com.evvania.job.moudle.hire.api.AddCollectApi;
 import com.evvania.job.moudle.person.api.CollectListApi;
@@ -79,15 +80,15 @@ public class CollectionFragment extends LazyFragment {
         recyclerView.setLayoutManager(manager);
         // The row layout follows the fragment's type, while the binding below follows each row's
         // type; the two must agree or fields set here may be missing from the layout.
-        int itemId=type==1?R.layout.item_collect_zhaogong:R.layout.item_collect_zhaohuo;
-        recyclerView.setAdapter(adapter=new MyListAdapter(itemId,listDatas) {
+        int itemLayoutId=type==Constants.INFO_TYPE_HIRE?R.layout.item_collect_zhaogong:R.layout.item_collect_zhaohuo;
+        recyclerView.setAdapter(adapter=new MyListAdapter(itemLayoutId,listDatas) {
             @Override
             protected void convert(BaseViewHolder holder, Object item) {
                 CollectBean bean= (CollectBean) item;
                 // Each row's own type picks the fields to fill, so a row whose type is neither 1
                 // nor 2 keeps whatever text the recycled holder last showed.
                 switch (bean.getType()){
-                    case 1:
+                    case Constants.INFO_TYPE_HIRE:
                         holder.setText(R.id.tv_title,bean.getSkill_name_parent()+"-"+bean.getSkill_name_child());
                         holder.setText(R.id.tv_des,bean.getRemark());
                         holder.setText(R.id.tv_num,bean.getWorker_num()+"人");
@@ -99,7 +100,7 @@ public class CollectionFragment extends LazyFragment {
                         // here.
                         holder.setText(R.id.tv_price,Double.parseDouble(bean.getWage_day())<=0?"面议" :bean.getWage_day() +"/天");
                         break;
-                    case 2:
+                    case Constants.INFO_TYPE_LOOKING:
                         holder.setText(R.id.tv_title,bean.getSkill_child_name()+"-"+bean.getCity());
                         holder.setText(R.id.tv_looking_state,bean.getStatus_name());
 
@@ -135,10 +136,10 @@ public class CollectionFragment extends LazyFragment {
                 // the adapter's data source.
                 CollectBean bean = listDatas.get(position);
                 switch (bean.getType()) {
-                    case 1:
+                    case Constants.INFO_TYPE_HIRE:
                         ARouter.getInstance().build("/detail/zhaogong").withInt("detailId", bean.getId()).navigation(getActivity(),new LoginNavigationCallbackImpl((AppCompatActivity) getActivity()));
                         break;
-                    case 2:
+                    case Constants.INFO_TYPE_LOOKING:
                         ARouter.getInstance().build("/detail/zhaohuo").withInt("detailId", bean.getId()).navigation(getActivity(),new LoginNavigationCallbackImpl((AppCompatActivity) getActivity()));
                         break;
                 }

@@ -99,10 +99,9 @@ public class PersonFragment extends BaseImmersionFragment {
     }
 
     /**
-     * These raw numbers must match the ids tested in the switch below; any id not matched there
-     * opens the order screen on tab 0.
+     * Any id not matched in the switch below opens the order screen on tab 0.
      */
-    @OnClick({2131297025, 2131297023, 2131297026, 2131297024})
+    @OnClick({R.id.tv_my_zhaog, R.id.tv_my_check, R.id.tv_my_zhaoh, R.id.tv_my_jiedan})
     public void onClickOrderView(View view) {
         int defaultSelectIndex;
         switch (view.getId()) {
@@ -134,7 +133,7 @@ public class PersonFragment extends BaseImmersionFragment {
                 ARouter.getInstance().build("/person/activity/auth").navigation(getContext(),new LoginNavigationCallbackImpl((AppCompatActivity) getActivity()));
                 break;
             case R.id.iv_portrait:
-                showAcatorPicker();
+                showAvatarPicker();
                 break;
             case R.id.ll_collect:
                 ARouter.getInstance().build("/person/activity/collecte").navigation(getContext(),new LoginNavigationCallbackImpl((AppCompatActivity) getActivity()));
@@ -155,12 +154,12 @@ public class PersonFragment extends BaseImmersionFragment {
         }
     }
 
-    private void showAcatorPicker() {
+    private void showAvatarPicker() {
 
-        // Request code 188 must match the check in onActivityResult; single mode with compression
+        // The request code must match the check in onActivityResult; single mode with compression
         // means only the first compressed path is used.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).
-                imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(true).forResult(188);
+                imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void loadDatas() {
@@ -207,7 +206,7 @@ public class PersonFragment extends BaseImmersionFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A result without any media leaves the avatar untouched.
             if (selectList != null && selectList.size() > 0) {
@@ -233,15 +232,15 @@ public class PersonFragment extends BaseImmersionFragment {
         });
     }
 
-    private void uploadImage(String filePaht) {
-        EasyHttp.post(this).api(new UpdateUserInfoApi().setPicture(new File(filePaht))).request(new HttpCallback<HttpData>((OnHttpListener) getActivity()) {
+    private void uploadImage(String filePath) {
+        EasyHttp.post(this).api(new UpdateUserInfoApi().setPicture(new File(filePath))).request(new HttpCallback<HttpData>((OnHttpListener) getActivity()) {
             @Override
             public void onSucceed(HttpData result) {
                 super.onSucceed(result);
                 ToastUtils.show("更新成功");
                 // On success the avatar is drawn from the local compressed file rather than
                 // reloaded from the server.
-                GlideUtils.displayRoundImage(getActivity(), filePaht, R.mipmap.img_member_ivator, portraitImgView);
+                GlideUtils.displayRoundImage(getActivity(), filePath, R.mipmap.img_member_ivator, portraitImgView);
             }
 
             @Override

@@ -94,7 +94,7 @@ public class AuthActivity extends BaseActivity {
     @BindView(R.id.et_phone)
     FormEditText phoneEt;
     @BindView(R.id.et_experience)
-    FormEditText sexperienceTv;
+    FormEditText experienceTv;
     @BindView(R.id.et_city)
     FormEditText cityTv;
     @BindView(R.id.et_skill)
@@ -218,7 +218,7 @@ public class AuthActivity extends BaseActivity {
             @Override
             public void onClickConfirm(PickerModel bean1, PickerModel bean2, PickerModel bean3) {
                 experienceBean = bean1;
-                sexperienceTv.setText(bean1.getTitle());
+                experienceTv.setText(bean1.getTitle());
             }
         });
     }
@@ -281,7 +281,7 @@ public class AuthActivity extends BaseActivity {
         // Boss submissions skip the experience, skill and intro fields, which changeLayout hides
         // for bosses.
         if (authType == WORKER) {
-            allfields = new FormEditText[]{cityTv, sexperienceTv, skillTv, phoneEt, nameEt, idcardEt, noteEt};
+            allfields = new FormEditText[]{cityTv, experienceTv, skillTv, phoneEt, nameEt, idcardEt, noteEt};
         } else {
             allfields = new FormEditText[]{cityTv, phoneEt, nameEt, idcardEt};
         }

@@ -35,17 +35,17 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
    * This and the five view fields below are held only so unbind can remove the listener placed on
    * each view. All six are null again after unbind.
    */
-  private View view7f0900d5;
+  private View skillTvView;
 
-  private View view7f0900c4;
+  private View cityTvView;
 
-  private View view7f0900c8;
+  private View experienceTvView;
 
-  private View view7f090211;
+  private View rbWorkerView;
 
-  private View view7f09020f;
+  private View rbBossView;
 
-  private View view7f090079;
+  private View btSubmitView;
 
   @UiThread
   public AuthActivity_ViewBinding(AuthActivity target) {
@@ -78,7 +78,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     // for the failure message.
     view = Utils.findRequiredView(source, R.id.et_skill, "field 'skillTv' and method 'onClick'");
     target.skillTv = Utils.castView(view, R.id.et_skill, "field 'skillTv'", FormEditText.class);
-    view7f0900d5 = view;
+    skillTvView = view;
     // The debouncing listener ignores a click that arrives before its re-enable has run on the
     // main thread, so a quick double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,16 +91,16 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.et_city, "field 'cityTv' and method 'onClick'");
     target.cityTv = Utils.castView(view, R.id.et_city, "field 'cityTv'", FormEditText.class);
-    view7f0900c4 = view;
+    cityTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_experience, "field 'sexperienceTv' and method 'onClick'");
-    target.sexperienceTv = Utils.castView(view, R.id.et_experience, "field 'sexperienceTv'", FormEditText.class);
-    view7f0900c8 = view;
+    view = Utils.findRequiredView(source, R.id.et_experience, "field 'experienceTv' and method 'onClick'");
+    target.experienceTv = Utils.castView(view, R.id.et_experience, "field 'experienceTv'", FormEditText.class);
+    experienceTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     // rb_worker, like rb_boss, gets no activity field; it is looked up only to attach the
     // checked-change listener.
     view = Utils.findRequiredView(source, R.id.rb_worker, "method 'onRadioCheck'");
-    view7f090211 = view;
+    rbWorkerView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -126,7 +126,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_boss, "method 'onRadioCheck'");
-    view7f09020f = view;
+    rbBossView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -134,7 +134,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onClick'");
-    view7f090079 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.identityGroup = null;
     target.skillTv = null;
     target.cityTv = null;
-    target.sexperienceTv = null;
+    target.experienceTv = null;
     target.phoneEt = null;
     target.nameEt = null;
     target.idcardEt = null;
@@ -175,18 +175,18 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Removing each listener drops the anonymous class that holds target, so the views no longer
     // reach the activity.
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
-    view7f0900c4.setOnClickListener(null);
-    view7f0900c4 = null;
-    view7f0900c8.setOnClickListener(null);
-    view7f0900c8 = null;
-    ((CompoundButton) view7f090211).setOnCheckedChangeListener(null);
-    view7f090211 = null;
-    ((CompoundButton) view7f09020f).setOnCheckedChangeListener(null);
-    view7f09020f = null;
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
+    skillTvView.setOnClickListener(null);
+    skillTvView = null;
+    cityTvView.setOnClickListener(null);
+    cityTvView = null;
+    experienceTvView.setOnClickListener(null);
+    experienceTvView = null;
+    ((CompoundButton) rbWorkerView).setOnCheckedChangeListener(null);
+    rbWorkerView = null;
+    ((CompoundButton) rbBossView).setOnCheckedChangeListener(null);
+    rbBossView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     // The base class unbinds last, after this class has cleared its own fields and listeners.
     super.unbind();

@@ -64,8 +64,7 @@ public class FeedbackActivity extends BaseActivity {
     private void prepareSubmit() {
         // testValidity runs the validators set on the FormEditText. When it returns false, no
         // request is sent.
-        boolean notevalided = noteEt.testValidity();
-        if (notevalided) {
+        if (noteEt.testValidity()) {
             submitFormDatas();
         }
     }

@@ -26,7 +26,7 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
    * Kept only so unbind can detach the submit button's listener, because the button has no field
    * in the activity.
    */
-  private View view7f090079;
+  private View btSubmitView;
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -47,7 +47,7 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The submit button is looked up only to attach its debounced click listener, which ignores a
     // repeat tap before re-enabling.
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onClickView'");
-    view7f090079 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,8 +67,8 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.imgView = null;
 
     // Removing the listener drops its reference to target before the base class unbinds.
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     super.unbind();
   }

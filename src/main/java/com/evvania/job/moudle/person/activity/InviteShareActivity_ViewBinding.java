@@ -25,13 +25,13 @@ public class InviteShareActivity_ViewBinding extends BaseActivity_ViewBinding {
    * This and the next three view fields are held only so unbind can remove the click listener on
    * each view.
    */
-  private View view7f0902f3;
+  private View inviteCodeTvView;
 
-  private View view7f09006c;
+  private View btInviteView;
 
-  private View view7f090104;
+  private View ibRightView;
 
-  private View view7f0902e4;
+  private View tvDesView;
 
   @UiThread
   public InviteShareActivity_ViewBinding(InviteShareActivity target) {
@@ -51,7 +51,7 @@ public class InviteShareActivity_ViewBinding extends BaseActivity_ViewBinding {
     // failure message names both uses.
     view = Utils.findRequiredView(source, R.id.tv_invite_code, "field 'inviteCodeTv' and method 'onClickView'");
     target.inviteCodeTv = Utils.castView(view, R.id.tv_invite_code, "field 'inviteCodeTv'", TextView.class);
-    view7f0902f3 = view;
+    inviteCodeTvView = view;
     // The debounced listener ignores a repeat tap that comes before it re-enables, so one quick
     // double tap reaches onClickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class InviteShareActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_invite, "method 'onClickView'");
-    view7f09006c = view;
+    btInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class InviteShareActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_right, "method 'onClickView'");
-    view7f090104 = view;
+    ibRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class InviteShareActivity_ViewBinding extends BaseActivity_ViewBinding {
     // tv_des has no activity field; only its clicks are bound, and onClickView handles them the
     // same as taps on the code text.
     view = Utils.findRequiredView(source, R.id.tv_des, "method 'onClickView'");
-    view7f0902e4 = view;
+    tvDesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,14 +98,14 @@ public class InviteShareActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.inviteCodeTv = null;
 
     // Detaching each listener removes its reference to target before the base class unbinds.
-    view7f0902f3.setOnClickListener(null);
-    view7f0902f3 = null;
-    view7f09006c.setOnClickListener(null);
-    view7f09006c = null;
-    view7f090104.setOnClickListener(null);
-    view7f090104 = null;
-    view7f0902e4.setOnClickListener(null);
-    view7f0902e4 = null;
+    inviteCodeTvView.setOnClickListener(null);
+    inviteCodeTvView = null;
+    btInviteView.setOnClickListener(null);
+    btInviteView = null;
+    ibRightView.setOnClickListener(null);
+    ibRightView = null;
+    tvDesView.setOnClickListener(null);
+    tvDesView = null;
 
     super.unbind();
   }

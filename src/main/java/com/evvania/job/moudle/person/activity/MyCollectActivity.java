@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvania.job.R;
 import com.evvania.job.adapter.MyFragmentPagerAdapter;
 import com.evvania.job.base.activity.BaseActivity;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.moudle.person.CollectionFragment;
 import com.evvania.job.widget.ScaleTransitionPagerTitleView;
 
@@ -61,10 +62,10 @@ public class MyCollectActivity extends BaseActivity {
         titles.add("招工信息");
         titles.add("找活信息");
 
-        // Argument 1 goes with the first tab and 2 with the second; titles and fragments must stay
-        // in the same order and length.
-        fragments.add(CollectionFragment.newInstance(1));
-        fragments.add(CollectionFragment.newInstance(2));
+        // The hire type goes with the first tab and the looking type with the second; titles and
+        // fragments must stay in the same order and length.
+        fragments.add(CollectionFragment.newInstance(Constants.INFO_TYPE_HIRE));
+        fragments.add(CollectionFragment.newInstance(Constants.INFO_TYPE_LOOKING));
     }
 
     private void initAdapter() {

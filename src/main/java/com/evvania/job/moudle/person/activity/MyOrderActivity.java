@@ -18,12 +18,12 @@ import com.evvania.job.moudle.order.OrderGroupFragment;
 @Route(path = "/person/activity/order", extras = 101)
 public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.tv_nav_title)
-    TextView navTitltTv;
+    TextView navTitleTv;
 
     /**
      * Found by id after setContentView. Null would mean the layout lacks R.id.fragment_order.
      */
-    OrderGroupFragment orderFrament;
+    OrderGroupFragment orderGroupFragment;
 
     /**
      * Filled from the intent extra of the same name. Keeps 0 when no extra is given.
@@ -34,9 +34,9 @@ public class MyOrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order);
-        navTitltTv.setText("我的订单");
-        orderFrament = (OrderGroupFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_order);
+        navTitleTv.setText("我的订单");
+        orderGroupFragment = (OrderGroupFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_order);
         // Reads defaultSelectIndex, so it must already be injected by this point.
-        orderFrament.setDefaultSelectIndex(defaultSelectIndex);
+        orderGroupFragment.setDefaultSelectIndex(defaultSelectIndex);
     }
 }

@@ -24,7 +24,7 @@ public class MyOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.navTitltTv = Utils.findRequiredViewAsType(source, R.id.tv_nav_title, "field 'navTitltTv'", TextView.class);
+    target.navTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_nav_title, "field 'navTitleTv'", TextView.class);
   }
 
   @Override
@@ -34,7 +34,7 @@ public class MyOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.navTitltTv = null;
+    target.navTitleTv = null;
 
     // The base class unbinds after this class's own field is cleared.
     super.unbind();

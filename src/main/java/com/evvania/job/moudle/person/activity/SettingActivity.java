@@ -21,6 +21,7 @@ import com.evvania.job.R;
 import com.evvania.job.base.activity.BaseActivity;
 import com.evvania.job.base.callback.DialogUICallback;
 import com.evvania.job.base.manager.UserManager;
+import com.evvania.job.constant.Constants;
 import com.evvania.job.dialog.NormalTipDialog;
 import com.evvania.job.http.model.HttpData;
 import com.evvania.job.moudle.person.api.AccountCancellationApi;
@@ -61,8 +62,7 @@ public class SettingActivity extends BaseActivity {
         try {
             // The cache size lookup may throw. A failure only leaves the button's layout text in
             // place.
-            String cachText = CacheClearUtils.getTotalCacheSize(this);
-            cacheBt.setText(cachText);
+            cacheBt.setText(CacheClearUtils.getTotalCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,13 +90,13 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ll_user_protocol:
                 ARouter.getInstance().build("/person/activity/setting/protocol")
-                        .withInt("protocolType", 1)
+                        .withInt("protocolType", Constants.PROTOCOL_USER_SERVICE)
                         .greenChannel()
                         .navigation();
                 break;
             case R.id.ll_privacy_protocol:
                 ARouter.getInstance().build("/person/activity/setting/protocol")
-                        .withInt("protocolType", 5)
+                        .withInt("protocolType", Constants.PROTOCOL_POLICY)
                         .greenChannel()
                         .navigation();
                 break;
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
                 clearCache();
                 break;
             case R.id.ll_zhuxiao:
-                prepareAccountDiss();
+                prepareAccountCancellation();
                 break;
             case R.id.bt_exit_login:
                 exitLogin();
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity {
      * Asks for confirmation first. Only the confirm button sends the cancellation request, and
      * cancel does nothing.
      */
-    private void prepareAccountDiss() {
+    private void prepareAccountCancellation() {
         NormalTipDialog normalTipDialog = new NormalTipDialog();
         normalTipDialog.setTitleText("提示")
                 .setContentText(
@@ -140,9 +140,9 @@ public class SettingActivity extends BaseActivity {
                 .setConfirmText("确定").setCancelText("取消");
         normalTipDialog.setDialgCallback(new DialogUICallback() {
             @Override
-            public void onClickConfirm(Object paramObj) {
+            public void onClickConfirm(Object result) {
                 //注销请求
-                accountDismiss();
+                cancelAccount();
             }
 
             @Override
@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity {
      * Only sends the cancellation request. On success it shows a toast and changes no local login
      * state.
      */
-    private void accountDismiss() {
+    private void cancelAccount() {
         EasyHttp.get(this)
                 .api(new AccountCancellationApi())
                 .request(new HttpCallback<HttpData>(this) {

@@ -28,7 +28,6 @@ import com.evvania.job.moudle.person.api.TiXianApi;
 import com.evvania.job.utils.TextInputHelper;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 @Route(path = "/person/activity/tixian", extras = 101)
 public class TiXianActivity extends BaseActivity {
@@ -90,13 +89,13 @@ public class TiXianActivity extends BaseActivity {
     private void prepareTiXian() {
         // The text is trimmed, so an entry of only spaces becomes empty and is rejected by the
         // check below.
-        String tempMoney = inputMoneyEt.getText().toString().trim();
-        if (tempMoney.isEmpty()) {
+        String moneyText = inputMoneyEt.getText().toString().trim();
+        if (moneyText.isEmpty()) {
             showToast("请输入提现金额");
             return;
         }
         try {
-            money = Double.parseDouble(tempMoney);
+            money = Double.parseDouble(moneyText);
         } catch (NumberFormatException e) {
             // A lone or doubled decimal point is no amount.
             showToast("请输入提现金额");
@@ -127,7 +126,7 @@ public class TiXianActivity extends BaseActivity {
      * submitted-for-review toast; failures fall to HttpCallback's own handling.
      */
     private void tixian() {
-        ((PostRequest) EasyHttp.post(this).api(new TiXianApi().setMoney(money))).
+        EasyHttp.post(this).api(new TiXianApi().setMoney(money)).
                 request(new HttpCallback<HttpData>(this) {
                     @Override
                     public void onSucceed(HttpData data) {
@@ -138,7 +137,7 @@ public class TiXianActivity extends BaseActivity {
     }
 
     private void getUserInfo() {
-        ((PostRequest) EasyHttp.post(this).api(new UserPermissionApi())).
+        EasyHttp.post(this).api(new UserPermissionApi()).
                 request(new HttpCallback<HttpData<DataPermissionBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<DataPermissionBean> data) {

@@ -32,7 +32,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -79,10 +78,10 @@ public class TiXianHistoryActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        DividerItemDecoration didivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         // Replaces the default divider with the app's recycle_divider_2 drawable.
-        didivider.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycle_divider_2));
-        recyclerView.addItemDecoration(didivider);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycle_divider_2));
+        recyclerView.addItemDecoration(divider);
 
         recyclerView.setLayoutManager(linearLayoutManager);
         // Items arrive as Object from MyListAdapter, so convert casts each one to
@@ -132,7 +131,7 @@ public class TiXianHistoryActivity extends BaseActivity {
      * activity as its owner.
      */
     private void getListDatas() {
-        ((GetRequest) EasyHttp.get(this).api(new TiXainHistoryApi().setPage(adapter.getPage()).setPageSize(adapter.getPageSize())))
+        EasyHttp.get(this).api(new TiXainHistoryApi().setPage(adapter.getPage()).setPageSize(adapter.getPageSize()))
                 .request(new HttpCallback<HttpData<List<TiXianHistoryBean>>>(null) {
                     @Override
                     public void onSucceed(HttpData<List<TiXianHistoryBean>> data) {

@@ -34,7 +34,6 @@ import com.evvania.job.utils.ToastUtils;
 import com.evvania.job.widget.CountDownButton;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 @Route(path = "/person/activity/zfbbind", extras = 101)
 public class ZFBBindActivity extends BaseActivity {
@@ -178,11 +177,11 @@ public class ZFBBindActivity extends BaseActivity {
      * to the finished panel without fetching user info again.
      */
     private void accountBind() {
-        ((PostRequest) EasyHttp.post(this).api(
+        EasyHttp.post(this).api(
                 new AliAccountBindApi()
                         .setUserName(realName)
                         .setAccount(mobile)
-                        .setCode(code))).
+                        .setCode(code)).
                 request(new HttpCallback<HttpData>(this) {
                     @Override
                     public void onSucceed(HttpData data) {
@@ -202,9 +201,9 @@ public class ZFBBindActivity extends BaseActivity {
      * it swaps back to the form panel.
      */
     private void accountUnbind() {
-        ((PostRequest) EasyHttp.post(this).api(
+        EasyHttp.post(this).api(
                 new AliAccountUnbindApi()
-                        .setMobile(mobile))).
+                        .setMobile(mobile)).
                 request(new HttpCallback<HttpData>(this) {
                     @Override
                     public void onSucceed(HttpData data) {
@@ -218,10 +217,10 @@ public class ZFBBindActivity extends BaseActivity {
 
     //验证码
     private void sendCode() {
-        ((PostRequest) EasyHttp.post(this).api(
+        EasyHttp.post(this).api(
                 new SendCodeApi()
                         .setMobile(mobile)
-                        .setEvent("bindalipay"))).
+                        .setEvent("bindalipay")).
                 request(new HttpCallback<HttpData>(this) {
                     @Override
                     public void onSucceed(HttpData data) {
@@ -241,7 +240,7 @@ public class ZFBBindActivity extends BaseActivity {
      * value decides which of the two panels is visible.
      */
     private void getUserInfo() {
-        ((PostRequest) EasyHttp.post(this).api(new UserPermissionApi())).
+        EasyHttp.post(this).api(new UserPermissionApi()).
                 request(new HttpCallback<HttpData<DataPermissionBean>>(null) {
                     @Override
                     public void onSucceed(HttpData<DataPermissionBean> data) {
