@@ -171,13 +171,6 @@ public class PublishZhaoGongSecondActivity extends BaseActivity {
 
     //开始时间
     private void showDatePicker(){
-        List<PickerModel> experienceDatas = new ArrayList<>();
-        experienceDatas.add(new PickerModel(1,"1年"));
-        experienceDatas.add(new PickerModel(2,"2年"));
-        experienceDatas.add(new PickerModel(3,"3年"));
-        experienceDatas.add(new PickerModel(4,"4年"));
-        experienceDatas.add(new PickerModel(5,"5年"));
-        experienceDatas.add(new PickerModel(6,"5年以上"));
         PickerUtils<PickerModel> pickerUtils = new PickerUtils();
         //时间拾取
         pickerUtils.showTimePickerView(this, new PickerCallback() {
@@ -186,9 +179,9 @@ public class PublishZhaoGongSecondActivity extends BaseActivity {
                 // The time picker passes the chosen Date as item1. It is formatted as yyyy-MM-dd
                 // both for startTime, which submitFormData later sends as the start date, and for
                 // the visible field.
-                Date tempDate = (Date)item1;
-                publishParams.startTime = DateUtils.date2String(tempDate,"yyyy-MM-dd");
-                dateEt.setText(DateUtils.date2String(tempDate,"yyyy-MM-dd"));
+                Date date = (Date)item1;
+                publishParams.startTime = DateUtils.date2String(date,"yyyy-MM-dd");
+                dateEt.setText(DateUtils.date2String(date,"yyyy-MM-dd"));
             }
         });
     }
@@ -278,17 +271,17 @@ public class PublishZhaoGongSecondActivity extends BaseActivity {
     //点击提交后的表单校验与权限检测
     private void prepareSubmit(){
         FormEditText[] etGroup = {experienceEt,dateEt,durationEt,noteEt};
-        boolean isCheckCompelete = true;
+        boolean allValid = true;
         for (int i=0;i<etGroup.length;i++){
             // testValidity is evaluated before the flag, so every field is still checked after an
             // earlier one fails, and the flag only ever moves from true to false.
-            if (!etGroup[i].testValidity() || !isCheckCompelete){
-                isCheckCompelete = false;
+            if (!etGroup[i].testValidity() || !allValid){
+                allValid = false;
             }
         }
         // If any field failed, the method stops here, and publishParams and the server are not
         // touched.
-        if (!isCheckCompelete){
+        if (!allValid){
             return;
         }
         publishParams.isAccommodation = isAccommodation;
@@ -512,7 +505,7 @@ public class PublishZhaoGongSecondActivity extends BaseActivity {
                 .setpSkillId(publishParams.pSkillBean.getId())
                 .setSkillId(publishParams.skillBean.getId())
                 .setStartDate(String.valueOf(publishParams.startTime))
-                .setWorkderNum(publishParams.workNum)
+                .setWorkerNum(publishParams.workNum)
                 .setDuration(publishParams.duration)
                 .setWage(publishParams.wage)
                 .setExperience(publishParams.experience)

@@ -24,15 +24,15 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
   /**
    * These views received listeners; they are kept only so that unbind can detach them.
    */
-  private View view7f090210;
+  private View rbNoView;
 
-  private View view7f0900c8;
+  private View experienceEtView;
 
-  private View view7f090212;
+  private View rbYesView;
 
-  private View view7f0900c6;
+  private View dateEtView;
 
-  private View view7f090079;
+  private View btSubmitView;
 
   public PublishZhaoGongSecondActivity_ViewBinding(PublishZhaoGongSecondActivity target) {
     // Uses the window's decor view as the root, so any view in the activity's layout can be found.
@@ -49,7 +49,7 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
     target.navTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_nav_title, "field 'navTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.et_experience, "field 'experienceEt' and method 'onClick'");
     target.experienceEt = Utils.castView(view, R.id.et_experience, "field 'experienceEt'", FormEditText.class);
-    view7f0900c8 = view;
+    experienceEtView = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables it,
     // so a quick double tap runs onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
     });
     view = Utils.findRequiredView(source, R.id.et_date, "field 'dateEt' and method 'onClick'");
     target.dateEt = Utils.castView(view, R.id.et_date, "field 'dateEt'", FormEditText.class);
-    view7f0900c6 = view;
+    dateEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
     target.accommodationGroup = Utils.findRequiredViewAsType(source, R.id.rg_accommodation_group, "field 'accommodationGroup'", RadioGroup.class);
     // Both radio buttons share onRadioCheck, which gets the button and its new checked state.
     view = Utils.findRequiredView(source, R.id.rb_yes, "method 'onRadioCheck'");
-    view7f090212 = view;
+    rbYesView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -80,7 +80,7 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_no, "method 'onRadioCheck'");
-    view7f090210 = view;
+    rbNoView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -90,7 +90,7 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
     // The submit button has no field on the activity; only its listener is set here and removed in
     // unbind.
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onClick'");
-    view7f090079 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,16 +114,16 @@ public class PublishZhaoGongSecondActivity_ViewBinding extends BaseActivity_View
     target.accommodationGroup = null;
 
     // Removing the listeners lets the views drop the closures that hold the activity.
-    view7f0900c8.setOnClickListener(null);
-    view7f0900c8 = null;
-    view7f0900c6.setOnClickListener(null);
-    view7f0900c6 = null;
-    ((CompoundButton) view7f090212).setOnCheckedChangeListener(null);
-    view7f090212 = null;
-    ((CompoundButton) view7f090210).setOnCheckedChangeListener(null);
-    view7f090210 = null;
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
+    experienceEtView.setOnClickListener(null);
+    experienceEtView = null;
+    dateEtView.setOnClickListener(null);
+    dateEtView = null;
+    ((CompoundButton) rbYesView).setOnCheckedChangeListener(null);
+    rbYesView = null;
+    ((CompoundButton) rbNoView).setOnCheckedChangeListener(null);
+    rbNoView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     super.unbind();
   }

@@ -184,13 +184,13 @@ public class PublishZhaoHuoActivity extends BaseActivity {
         PickerUtils pickerUtils = new PickerUtils();
         pickerUtils.showAddressPickerView(this, new PickerCallback<CityBean>() {
             @Override
-            public void onClickConfirm(CityBean provinceBean, CityBean city_model, CityBean area) {
+            public void onClickConfirm(CityBean province, CityBean city, CityBean area) {
                 // A confirmed pick replaces all three beans, including any prefilled ones, so the
                 // id and coordinates always come from the same source.
-                PublishZhaoHuoActivity.this.provinceBean = provinceBean;
-                cityBean = city_model;
+                provinceBean = province;
+                cityBean = city;
                 areaBean = area;
-                addressEt.setText(provinceBean.getTitle() + "-" + city_model.getTitle() + "-" + area.getTitle());
+                addressEt.setText(province.getTitle() + "-" + city.getTitle() + "-" + area.getTitle());
             }
         });
     }

@@ -19,13 +19,13 @@ import com.evvania.job.base.activity.BaseActivity_ViewBinding;
 public class PublishZhaoHuoActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PublishZhaoHuoActivity target;
 
-  private View view7f0900d5;
+  private View skillEtView;
 
-  private View view7f0900c8;
+  private View experienceEtView;
 
-  private View view7f0900c3;
+  private View addressEtView;
 
-  private View view7f090079;
+  private View btSubmitView;
 
   public PublishZhaoHuoActivity_ViewBinding(PublishZhaoHuoActivity target) {
     // Uses the window's decor view as the root, so any view in the activity's layout can be found.
@@ -43,7 +43,7 @@ public class PublishZhaoHuoActivity_ViewBinding extends BaseActivity_ViewBinding
     // rather than as a later null.
     view = Utils.findRequiredView(source, R.id.et_skill, "field 'skillEt' and method 'onClick'");
     target.skillEt = Utils.castView(view, R.id.et_skill, "field 'skillEt'", FormEditText.class);
-    view7f0900d5 = view;
+    skillEtView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap from opening
     // two pickers or starting two submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PublishZhaoHuoActivity_ViewBinding extends BaseActivity_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.et_experience, "field 'experienceEt' and method 'onClick'");
     target.experienceEt = Utils.castView(view, R.id.et_experience, "field 'experienceEt'", FormEditText.class);
-    view7f0900c8 = view;
+    experienceEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class PublishZhaoHuoActivity_ViewBinding extends BaseActivity_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.et_address, "field 'addressEt' and method 'onClick'");
     target.addressEt = Utils.castView(view, R.id.et_address, "field 'addressEt'", FormEditText.class);
-    view7f0900c3 = view;
+    addressEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PublishZhaoHuoActivity_ViewBinding extends BaseActivity_ViewBinding
     target.noteEt = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'noteEt'", FormEditText.class);
     // The submit button gets only a listener; the activity keeps no field for it.
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onClick'");
-    view7f090079 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,14 +99,14 @@ public class PublishZhaoHuoActivity_ViewBinding extends BaseActivity_ViewBinding
     target.phoneEt = null;
     target.noteEt = null;
 
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
-    view7f0900c8.setOnClickListener(null);
-    view7f0900c8 = null;
-    view7f0900c3.setOnClickListener(null);
-    view7f0900c3 = null;
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
+    skillEtView.setOnClickListener(null);
+    skillEtView = null;
+    experienceEtView.setOnClickListener(null);
+    experienceEtView = null;
+    addressEtView.setOnClickListener(null);
+    addressEtView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     // The base class clears its own bindings only after this class has released its views.
     super.unbind();

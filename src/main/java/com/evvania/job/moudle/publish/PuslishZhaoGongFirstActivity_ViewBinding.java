@@ -21,12 +21,12 @@ import com.evvania.job.base.activity.BaseActivity_ViewBinding;
 public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewBinding {
     private PuslishZhaoGongFirstActivity target;
 
-    private View view7f0900d5;
-    private View view7f0900c3;
-    private View view7f0900d2;
-    private TextWatcher view7f0900d2TextWatcher;
-    private View view7f09008a;
-    private View view7f090070;
+    private View skillEtView;
+    private View addressEtView;
+    private View priceEtView;
+    private TextWatcher priceEtTextWatcher;
+    private View negotiableBoxView;
+    private View btNextView;
 
     public PuslishZhaoGongFirstActivity_ViewBinding(PuslishZhaoGongFirstActivity target) {
         // Binding to the decor view lets the ids be looked up anywhere in the activity's window.
@@ -43,7 +43,7 @@ public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewB
         view = Utils.findRequiredView(source, R.id.et_skill, "field 'skillEt' and method 'onClick'");
         target.skillEt = Utils.castView(view, R.id.et_skill, "field 'skillEt'", FormEditText.class);
         // The view is kept so unbind can remove its listener after the target fields are cleared.
-        view7f0900d5 = view;
+        skillEtView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap opens the picker once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewB
         target.workerNumEt = Utils.findRequiredViewAsType(source, R.id.et_worker_num, "field 'workerNumEt'", FormEditText.class);
         view = Utils.findRequiredView(source, R.id.et_address, "field 'addressEt' and method 'onClick'");
         target.addressEt = Utils.castView(view, R.id.et_address, "field 'addressEt'", FormEditText.class);
-        view7f0900c3 = view;
+        addressEtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewB
         });
         view = Utils.findRequiredView(source, R.id.et_price, "field 'priceEt' and method 'afterTextChanged'");
         target.priceEt = Utils.castView(view, R.id.et_price, "field 'priceEt'", FormEditText.class);
-        view7f0900d2 = view;
+        priceEtView = view;
         // Only afterTextChanged is forwarded; the other two callbacks are empty because the
         // activity reacts to the final text alone.
-        view7f0900d2TextWatcher = new TextWatcher() {
+        priceEtTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 
@@ -82,10 +82,10 @@ public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewB
                 target.afterTextChanged(p0);
             }
         };
-        ((TextView) view).addTextChangedListener(view7f0900d2TextWatcher);
+        ((TextView) view).addTextChangedListener(priceEtTextWatcher);
         view = Utils.findRequiredView(source, R.id.cb_negotiable, "field 'negotiableBox' and method 'checkChange'");
         target.negotiableBox = Utils.castView(view, R.id.cb_negotiable, "field 'negotiableBox'", CheckBox.class);
-        view7f09008a = view;
+        negotiableBoxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -94,7 +94,7 @@ public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewB
         });
         // The button has no field, only a click handler, so just the view is stored for unbinding.
         view = Utils.findRequiredView(source, R.id.bt_next, "method 'onClick'");
-        view7f090070 = view;
+        btNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,17 +120,17 @@ public class PuslishZhaoGongFirstActivity_ViewBinding extends BaseActivity_ViewB
         target.priceEt = null;
         target.negotiableBox = null;
 
-        view7f0900d5.setOnClickListener(null);
-        view7f0900d5 = null;
-        view7f0900c3.setOnClickListener(null);
-        view7f0900c3 = null;
-        ((TextView) view7f0900d2).removeTextChangedListener(view7f0900d2TextWatcher);
-        view7f0900d2TextWatcher = null;
-        view7f0900d2 = null;
-        ((CompoundButton) view7f09008a).setOnCheckedChangeListener(null);
-        view7f09008a = null;
-        view7f090070.setOnClickListener(null);
-        view7f090070 = null;
+        skillEtView.setOnClickListener(null);
+        skillEtView = null;
+        addressEtView.setOnClickListener(null);
+        addressEtView = null;
+        ((TextView) priceEtView).removeTextChangedListener(priceEtTextWatcher);
+        priceEtTextWatcher = null;
+        priceEtView = null;
+        ((CompoundButton) negotiableBoxView).setOnCheckedChangeListener(null);
+        negotiableBoxView = null;
+        btNextView.setOnClickListener(null);
+        btNextView = null;
 
         // The parent's bindings are released last, after this class's own.
         super.unbind();

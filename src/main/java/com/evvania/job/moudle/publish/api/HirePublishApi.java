@@ -16,7 +16,7 @@ public class HirePublishApi implements IRequestApi {
     int skillId;
 
     @HttpRename("worker_num")
-    int workderNum;
+    int workerNum;
 
     @HttpRename("start_time")
     String startDate;
@@ -72,8 +72,8 @@ public class HirePublishApi implements IRequestApi {
         return this;
     }
 
-    public HirePublishApi setWorkderNum(int workderNum) {
-        this.workderNum = workderNum;
+    public HirePublishApi setWorkerNum(int workerNum) {
+        this.workerNum = workerNum;
         return this;
     }
 
