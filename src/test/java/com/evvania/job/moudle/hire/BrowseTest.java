@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Hire home (1.1-1.4) and looking tab (login_looking 1.7): skill filters, drawer, paging, sort. */
+/** Hire home and looking tab: skill filters, drawer, paging, sort. */
 public class BrowseTest extends AppTest {
 
     /** The post ids of the first shown list (the hire page on the home tab). */

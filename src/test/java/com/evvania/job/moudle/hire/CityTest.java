@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** City picker (hire 1.5): the all-districts list, the search box and its no-result text, the location button. */
+/** City picker: the all-districts list, the search box and its no-result text, the location button. */
 public class CityTest extends AppTest {
 
     private String cityLabel() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** The contact button (job 4): the number, or the dialog the user's permission code calls for. */
+/** The contact button: the number, or the dialog the user's permission code calls for. */
 public class ContactGateTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** The hire and looking detail screens (jobs 1-3) and who sees the contact's number. */
+/** The hire and looking detail screens and who sees the contact's number. */
 public class DetailTest extends AppTest {
 
     /** Taps through the main screen to a post; the detail is login-only, so the first try asks for login. */

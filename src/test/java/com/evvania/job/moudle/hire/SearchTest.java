@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Search (hire 1.6) and its results (1.7), from either tab. */
+/** Search and its results, from either tab. */
 public class SearchTest extends AppTest {
 
     /** From the hire home a keyword finds hire posts; 取消 closes the search; from the looking tab it finds worker posts. */

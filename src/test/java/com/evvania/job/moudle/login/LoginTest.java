@@ -14,7 +14,7 @@ import com.evvania.job.base.manager.UserManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Password login (1.2) reached through the tab gate and the one-click fallback (1.1). */
+/** Password login reached through the tab gate and the one-click fallback. */
 public class LoginTest extends AppTest {
 
     /** Logged out, 我的订单 opens the password screen; there 13800000001 / 123456 signs in. */

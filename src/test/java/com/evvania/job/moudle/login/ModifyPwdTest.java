@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Reset the password with an SMS code (1.4), from 忘记密码 on the password screen. */
+/** Reset the password with an SMS code, from 忘记密码 on the password screen. */
 public class ModifyPwdTest extends AppTest {
 
     private String openResetAndSendCode() {

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Register with an SMS code (1.3), from 注册 on the password screen. */
+/** Register with an SMS code, from 注册 on the password screen. */
 public class RegisterTest extends AppTest {
 
     private void openRegister() {

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Bind and unbind an Alipay account with an SMS code (1.14), from 支付宝账号 in the personal centre. */
+/** Bind and unbind an Alipay account with an SMS code, from 支付宝账号 in the personal centre. */
 public class AlipayBindTest extends PersonTest {
 
     private String openFormAndSendCode() {

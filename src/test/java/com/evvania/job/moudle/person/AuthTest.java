@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 
-/** Identity auth (1.2): the form, its checks, the auth order and what follows a paid one. */
+/** Identity auth: the form, its checks, the auth order and what follows a paid one. */
 public class AuthTest extends PersonTest {
 
     /** The WeChat pay stand-in answers paid: only for the test that needs a paid auth. */

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** My collections (1.8): the user's collected posts by tab, and 取消收藏. */
+/** My collections: the user's collected posts by tab, and 取消收藏. */
 public class CollectTest extends PersonTest {
 
     private static JsonObject collection(int userId, int type, int postId) {

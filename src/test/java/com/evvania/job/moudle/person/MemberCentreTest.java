@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Member centre (1.7): the plans, the user's VIP state, and the checks before PayDialog. */
+/** Member centre: the plans, the user's VIP state, and the checks before PayDialog. */
 public class MemberCentreTest extends PersonTest {
 
     private void openMemberCentre() {

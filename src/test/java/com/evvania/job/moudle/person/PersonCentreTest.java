@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The personal centre tab (1.1): the user's record from the stand-in, and a new avatar. */
+/** The personal centre tab: the user's record from the stand-in, and a new avatar. */
 public class PersonCentreTest extends PersonTest {
 
     private PersonFragment fragment(MainActivity main) {

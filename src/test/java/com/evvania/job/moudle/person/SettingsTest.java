@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Settings (1.11) from the gear, and feedback (1.3) from settings. */
+/** Settings from the gear, and feedback from settings. */
 public class SettingsTest extends PersonTest {
 
     private void openSettings() throws Exception {
